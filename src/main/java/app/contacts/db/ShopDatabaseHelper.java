@@ -22,6 +22,15 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
         super(context, name, factory, version);
     }
 
+    // Database helper for the contacts database: schema upgrade, shop points,
+    // unbought item counts and the init flag.
+    // onCreate(SQLiteDatabase) is declared elsewhere in this class.
+    public ShopDatabaseHelper(Context context) {
+        // Raising this version makes onUpgrade run on existing installs, which deletes all
+        // contacts, count_table and exclusive rows.
+        super(context, "personal_contacts", null, 4);
+    }
+
     // Adds shop points once per order id and records the order in the purchase history.
     public void addShopPoints(final int addShopPoint, final String orderID){
 
@@ -574,4 +583,768 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
             e.printStackTrace();
         }
     }
+
+	/**
+	 * ShopDatabaseHelper creates every table this helper owns and fills the shop catalogue when the
+	 * database file is first built. Each table is made with "create table if not exists", and each
+	 * seeded table is filled only when it has no rows. Running onCreate against a database that
+	 * already holds these tables and rows therefore changes nothing. It never drops, alters or
+	 * migrates anything. Created empty: musiccontroller, contacts, count_table, init_flag_info,
+	 * exclusive, purchase_history_point and login_history. Seeded: item_data with 388 rows,
+	 * setitem_data with 56 rows, and shop_point_info with one row.
+	 */
+	@Override
+	public void onCreate( SQLiteDatabase db ) {
+
+		//ミュージックコントローラの生成
+		db.execSQL( "create table if not exists musiccontroller( _id integer primary key , musicstatus  varchar )" );
+
+		//ショッピングフォルダテーブルの生成
+		db.execSQL( "create table if not exists contacts (_id integer primary key,backgroundid integer,filename varchar,createdate varchar,peoplename varchar,headflg integer,shirtflg integer,pantsflg integer,bagflg integer,dressflg integer,jacketflg integer,shoesflg integer,underwear varchar,character varchar,webStatus varchar,_userId varchar,passWord varchar,number varchar,buy_item01 varchar,buy_item02 varchar,buy_item03 varchar,buy_item04  varchar )" );
+
+		// カウントデータテーブルの生成
+		db.execSQL( "create table if not exists count_table ( _counutId integer primary key , totalCount  varchar ,buy_item01  varchar,buy_item02  varchar, buy_item03  varchar, buy_item04  varchar )" );
+
+		// 初期起動情報の生成
+		db.execSQL( "create table if not exists init_flag_info( init_flag integer primary key )" );
+
+		// ユーザ情報テーブルの生成
+		db.execSQL( "create table if not exists exclusive ( _userId varchar , passWord  varchar )" );
+
+		// アイテムテーブルの生成
+		db.execSQL( "create table if not exists item_data ( item_id integer primary key ,item_category integer,item_number integer,shop_id integer,item_image_d varchar,item_image_s varchar,item_image_m varchar,item_price integer,buy_flag integer,handle_flag integer,setitem_id integer,buy_date datetime ) " );
+
+		// Only item_id is selected because this cursor is used for its row count alone; no column
+		// value is read from it.
+		String[] columns = new String[] { "item_id" };
+		// This try covers the item_data count, all item_data inserts and the creation of
+		// setitem_data below. If anything before the setitem_data create throws, the catch at the
+		// end logs it, and setitem_data is neither created nor seeded in this run. shop_point_info
+		// and the tables after it are still created, because they sit outside this try.
+		try {
+			// getCount runs the query and returns the number of rows, which is 0 right after the
+			// create statement above on a new file.
+			Cursor cursor = db.query( "item_data", columns, null, null, null, null, null );
+			// テーブルが空の場合のみ初期データを投入する
+			if( cursor.getCount() < 1 ) {
+				// Layout shared by every item_data seed row. All values are written as quoted
+				// text. INTEGER affinity turns digit strings such as '1001' into integers for
+				// item_id, item_category, item_number, shop_id, item_price, buy_flag, handle_flag
+				// and setitem_id. item_id is an INTEGER PRIMARY KEY, so a value that does not
+				// convert cleanly to an integer is rejected. The three image columns are varchar,
+				// so their digits stay text. In every seed row, item_id = item_category × 1000 +
+				// item_number; here 1001 = 1 × 1000 + 1. A new row should keep that pairing and a
+				// fresh item_id, because a repeated item_id raises a constraint error and triggers
+				// the catch described above. handle_flag is 0 in every seed row. Rows with no set
+				// use setitem_id 0.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1001','1','1','1','2131231545','2131231546','','5','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1002','1','2','1','2131231547','2131231548','','5','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1003','1','3','1','2131231549','2131231550','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1004','1','4','1','2131231551','2131231552','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1005','1','5','1','2131231553','2131231554','','5','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1006','1','6','1','2131231555','2131231556','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1007','1','7','1','2131231557','2131231558','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1008','1','8','1','2131231559','2131231560','','5','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1009','1','9','1','2131231561','2131231562','','5','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1010','1','10','1','2131231563','2131231564','','10','1','0','0',datetime('now','localtime') ) ;" );
+				// From 1011 on, buy_flag is 0. In categories 1 to 7 the seed gives buy_flag 1 only
+				// to item_number 1 to 10, which here means 1001 to 1010. Every other row in those
+				// categories gets 0.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1011','1','11','1','2131231565','2131231566','','5','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1012','1','12','1','2131231567','2131231568','','5','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1013','1','13','1','2131231569','2131231570','','5','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id in category 1 does not rise with item_id. It is 1 for 1001–1013, 3 for
+				// 1014, 5 for 1015–1020 and 3 again for 1021–1022. Code that groups items by shop
+				// has to filter on shop_id rather than on id ranges.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1014','1','14','3','2131231571','2131231572','','5','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1015','1','15','5','2131231573','2131231574','','5','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1016','1','16','5','2131231575','2131231576','','5','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1017','1','17','5','2131231577','2131231578','','5','0','0','0',datetime('now','localtime') ) ;" );
+				// item_price becomes 20 from 1018 on and stays 20 through 1022.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1018','1','18','5','2131231579','2131231580','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1019','1','19','5','2131231581','2131231582','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1020','1','20','5','2131231583','2131231584','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1021','1','21','3','2131231585','2131231586','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1022','1','22','3','2131231587','2131231588','','20','0','0','0',datetime('now','localtime') ) ;" );
+				// setitem
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1030','1','30','99','2131231284','2131231285','','50','0','0','9904001',datetime('now','localtime') ) ;" );
+				// Together with 1030 above, rows 1030 to 1059 all have shop_id 99 and price 50.
+				// Each has setitem_id 9904001 to 9904030 in step with its item_number: setitem_id
+				// = 9904000 + (item_number − 29), so 1030 gives 9904001 and 1059 gives 9904030.
+				// item_number jumps from 22 to 30, so item_id 1023 to 1029 do not exist in
+				// category 1. Each setitem_id used here must exist as a key in setitem_data. The
+				// schema declares no foreign key, so only these literals keep the two tables in
+				// step.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1031','1','31','99','2131231286','2131231287','','50','0','0','9904002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1032','1','32','99','2131231288','2131231289','','50','0','0','9904003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1033','1','33','99','2131231290','2131231291','','50','0','0','9904004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1034','1','34','99','2131231292','2131231293','','50','0','0','9904005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1035','1','35','99','2131231294','2131231295','','50','0','0','9904006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1036','1','36','99','2131231296','2131231297','','50','0','0','9904007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1037','1','37','99','2131231298','2131231299','','50','0','0','9904008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1038','1','38','99','2131231300','2131231301','','50','0','0','9904009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1039','1','39','99','2131231302','2131231303','','50','0','0','9904010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1040','1','40','99','2131231304','2131231305','','50','0','0','9904011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1041','1','41','99','2131231306','2131231307','','50','0','0','9904012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1042','1','42','99','2131231308','2131231309','','50','0','0','9904013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1043','1','43','99','2131231310','2131231311','','50','0','0','9904014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1044','1','44','99','2131231312','2131231313','','50','0','0','9904015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1045','1','45','99','2131231314','2131231315','','50','0','0','9904016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1046','1','46','99','2131231316','2131231317','','50','0','0','9904017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1047','1','47','99','2131231318','2131231319','','50','0','0','9904018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1048','1','48','99','2131231320','2131231321','','50','0','0','9904019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1049','1','49','99','2131231322','2131231323','','50','0','0','9904020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1050','1','50','99','2131231324','2131231325','','50','0','0','9904021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1051','1','51','99','2131231326','2131231327','','50','0','0','9904022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1052','1','52','99','2131231328','2131231329','','50','0','0','9904023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1053','1','53','99','2131231330','2131231331','','50','0','0','9904024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1054','1','54','99','2131231332','2131231333','','50','0','0','9904025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1055','1','55','99','2131231334','2131231335','','50','0','0','9904026',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1056','1','56','99','2131231336','2131231337','','50','0','0','9904027',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1057','1','57','99','2131231338','2131231339','','50','0','0','9904028',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1058','1','58','99','2131231340','2131231341','','50','0','0','9904029',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1059','1','59','99','2131231342','2131231343','','50','0','0','9904030',datetime('now','localtime') ) ;" );
+
+				// Rows 1060 to 1085 are the second set-linked run in category 1, with shop_id 99
+				// and price 50. They point at setitem_id 9903001 to 9903026: setitem_id = 9903000
+				// + (item_number − 59), so 1060 gives 9903001 and 1085 gives 9903026.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1060','1','60','99','2131230952','2131230953','','50','0','0','9903001',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1061','1','61','99','2131230954','2131230955','','50','0','0','9903002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1062','1','62','99','2131230956','2131230957','','50','0','0','9903003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1063','1','63','99','2131230958','2131230959','','50','0','0','9903004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1064','1','64','99','2131230960','2131230961','','50','0','0','9903005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1065','1','65','99','2131230962','2131230963','','50','0','0','9903006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1066','1','66','99','2131230964','2131230965','','50','0','0','9903007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1067','1','67','99','2131230966','2131230967','','50','0','0','9903008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1068','1','68','99','2131230968','2131230969','','50','0','0','9903009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1069','1','69','99','2131230970','2131230971','','50','0','0','9903010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1070','1','70','99','2131230972','2131230973','','50','0','0','9903011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1071','1','71','99','2131230974','2131230975','','50','0','0','9903012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1072','1','72','99','2131230976','2131230977','','50','0','0','9903013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1073','1','73','99','2131230978','2131230979','','50','0','0','9903014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1074','1','74','99','2131230980','2131230981','','50','0','0','9903015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1075','1','75','99','2131230982','2131230983','','50','0','0','9903016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1076','1','76','99','2131230984','2131230985','','50','0','0','9903017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1077','1','77','99','2131230986','2131230987','','50','0','0','9903018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1078','1','78','99','2131230988','2131230989','','50','0','0','9903019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1079','1','79','99','2131230990','2131230991','','50','0','0','9903020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1080','1','80','99','2131230992','2131230993','','50','0','0','9903021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1081','1','81','99','2131230994','2131230995','','50','0','0','9903022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1082','1','82','99','2131230996','2131230997','','50','0','0','9903023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1083','1','83','99','2131230998','2131230999','','50','0','0','9903024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1084','1','84','99','2131231000','2131231001','','50','0','0','9903025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('1085','1','85','99','2131231002','2131231003','','50','0','0','9903026',datetime('now','localtime') ) ;" );
+
+				// Category 2 is item_id 2001 to 2023 and has no set-linked rows. buy_flag is 1 for
+				// item_number 1 to 10. shop_id is 1 for 2001–2017 and 5 for 2018–2023.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2001','2','1','1','2131231785','2131231786','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2002','2','2','1','2131231787','2131231788','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2003','2','3','1','2131231789','2131231790','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2004','2','4','1','2131231791','2131231792','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2005','2','5','1','2131231793','2131231794','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2006','2','6','1','2131231795','2131231796','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2007','2','7','1','2131231797','2131231798','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2008','2','8','1','2131231799','2131231800','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2009','2','9','1','2131231801','2131231802','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2010','2','10','1','2131231803','2131231804','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2011','2','11','1','2131231805','2131231806','','10','0','0','0',datetime('now','localtime') ) ;" );
+				// item_price rises from 10 to 20 at 2012, with shop_id still 1.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2012','2','12','1','2131231807','2131231808','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2013','2','13','1','2131231809','2131231810','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2014','2','14','1','2131231811','2131231812','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2015','2','15','1','2131231813','2131231814','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2016','2','16','1','2131231815','2131231816','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2017','2','17','1','2131231817','2131231818','','20','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 5 and item_price to 30 from 2018 through 2023.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2018','2','18','5','2131231819','2131231820','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2019','2','19','5','2131231821','2131231822','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2020','2','20','5','2131231823','2131231824','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2021','2','21','5','2131231825','2131231826','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2022','2','22','5','2131231827','2131231828','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('2023','2','23','5','2131231829','2131231830','','30','0','0','0',datetime('now','localtime') ) ;" );
+
+				// Category 3 is item_id 3001 to 3021 and has no set-linked rows. buy_flag is 1 for
+				// item_number 1 to 10. shop_id is 1 for 3001–3017 and 5 for 3018–3021. Prices are
+				// 10 up to 3014, 20 for 3015–3017 and 30 for the shop 5 rows.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3001','3','1','1','2131231731','2131231732','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3002','3','2','1','2131231733','2131231734','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3003','3','3','1','2131231735','2131231736','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3004','3','4','1','2131231737','2131231738','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3005','3','5','1','2131231739','2131231740','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3006','3','6','1','2131231741','2131231742','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3007','3','7','1','2131231743','2131231744','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3008','3','8','1','2131231745','2131231746','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3009','3','9','1','2131231747','2131231748','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3010','3','10','1','2131231749','2131231750','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3011','3','11','1','2131231751','2131231752','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3012','3','12','1','2131231753','2131231754','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3013','3','13','1','2131231755','2131231756','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3014','3','14','1','2131231757','2131231758','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3015','3','15','1','2131231759','2131231760','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3016','3','16','1','2131231761','2131231762','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3017','3','17','1','2131231763','2131231764','','20','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id 5 and price 30 start here at 3018.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3018','3','18','5','2131231765','2131231766','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3019','3','19','5','2131231767','2131231768','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3020','3','20','5','2131231769','2131231770','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('3021','3','21','5','2131231771','2131231772','','30','0','0','0',datetime('now','localtime') ) ;" );
+
+				// Category 4 (4001 to 4017) is the only category whose seed rows fill
+				// item_image_m. Every other item_data row inserts an empty text there. The three
+				// image values follow the column list, item_image_d then item_image_s then
+				// item_image_m, so an edit must keep each value in its own position. Code reading
+				// item_image_m has to handle both a filled value and empty text.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4001','4','1','1','2131230847','2131230849','2131230848','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4002','4','2','1','2131230850','2131230852','2131230851','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4003','4','3','1','2131230853','2131230855','2131230854','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4004','4','4','1','2131230856','2131230858','2131230857','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4005','4','5','1','2131230859','2131230861','2131230860','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4006','4','6','1','2131230862','2131230864','2131230863','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4007','4','7','1','2131230865','2131230867','2131230866','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4008','4','8','1','2131230868','2131230870','2131230869','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4009','4','9','1','2131230871','2131230873','2131230872','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4010','4','10','1','2131230874','2131230876','2131230875','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4011','4','11','1','2131230877','2131230879','2131230878','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4012','4','12','1','2131230880','2131230882','2131230881','10','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 3 from 4013 through 4017, all priced 20.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4013','4','13','3','2131230883','2131230885','2131230884','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4014','4','14','3','2131230886','2131230888','2131230887','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4015','4','15','3','2131230889','2131230891','2131230890','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4016','4','16','3','2131230892','2131230894','2131230893','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('4017','4','17','3','2131230895','2131230897','2131230896','20','0','0','0',datetime('now','localtime') ) ;" );
+
+				// Category 5 regular rows are item_id 5001 to 5030 with setitem_id 0. buy_flag is
+				// 1 for 5001–5010. shop_id is 1 for 5001–5018, 3 for 5019–5023 and 5 for
+				// 5024–5030.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5001','5','1','1','2131231479','2131231480','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5002','5','2','1','2131231481','2131231482','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5003','5','3','1','2131231483','2131231484','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5004','5','4','1','2131231485','2131231486','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5005','5','5','1','2131231487','2131231488','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5006','5','6','1','2131231489','2131231490','','30','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5007','5','7','1','2131231491','2131231492','','30','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5008','5','8','1','2131231493','2131231494','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5009','5','9','1','2131231495','2131231496','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5010','5','10','1','2131231497','2131231498','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5011','5','11','1','2131231499','2131231500','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5012','5','12','1','2131231501','2131231502','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5013','5','13','1','2131231503','2131231504','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5014','5','14','1','2131231505','2131231506','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5015','5','15','1','2131231507','2131231508','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5016','5','16','1','2131231509','2131231510','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5017','5','17','1','2131231511','2131231512','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5018','5','18','1','2131231513','2131231514','','30','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 3 from 5019 through 5023, with price 20 then 30.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5019','5','19','3','2131231515','2131231516','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5020','5','20','3','2131231517','2131231518','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5021','5','21','3','2131231519','2131231520','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5022','5','22','3','2131231521','2131231522','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5023','5','23','3','2131231523','2131231524','','30','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id 5 begins at 5024. Price is 50 for 5024–5028 and 70 for 5029–5030.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5024','5','24','5','2131231525','2131231526','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5025','5','25','5','2131231527','2131231528','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5026','5','26','5','2131231529','2131231530','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5027','5','27','5','2131231531','2131231532','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5028','5','28','5','2131231533','2131231534','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5029','5','29','5','2131231535','2131231536','','70','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5030','5','30','5','2131231537','2131231538','','70','0','0','0',datetime('now','localtime') ) ;" );
+
+				// Rows 5031 to 5060 have shop_id 99 and price 50, and point at setitem_id 9904001
+				// to 9904030: setitem_id = 9904000 + (item_number − 30), so 5031 gives 9904001.
+				// With 1030–1059 and 7042–7071, each 9904xxx set is referenced by exactly three
+				// item_data rows, one in each of categories 1, 5 and 7.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5031','5','31','99','2131231224','2131231225','','50','0','0','9904001',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5032','5','32','99','2131231226','2131231227','','50','0','0','9904002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5033','5','33','99','2131231228','2131231229','','50','0','0','9904003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5034','5','34','99','2131231230','2131231231','','50','0','0','9904004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5035','5','35','99','2131231232','2131231233','','50','0','0','9904005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5036','5','36','99','2131231234','2131231235','','50','0','0','9904006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5037','5','37','99','2131231236','2131231237','','50','0','0','9904007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5038','5','38','99','2131231238','2131231239','','50','0','0','9904008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5039','5','39','99','2131231240','2131231241','','50','0','0','9904009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5040','5','40','99','2131231242','2131231243','','50','0','0','9904010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5041','5','41','99','2131231244','2131231245','','50','0','0','9904011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5042','5','42','99','2131231246','2131231247','','50','0','0','9904012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5043','5','43','99','2131231248','2131231249','','50','0','0','9904013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5044','5','44','99','2131231250','2131231251','','50','0','0','9904014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5045','5','45','99','2131231252','2131231253','','50','0','0','9904015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5046','5','46','99','2131231254','2131231255','','50','0','0','9904016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5047','5','47','99','2131231256','2131231257','','50','0','0','9904017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5048','5','48','99','2131231258','2131231259','','50','0','0','9904018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5049','5','49','99','2131231260','2131231261','','50','0','0','9904019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5050','5','50','99','2131231262','2131231263','','50','0','0','9904020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5051','5','51','99','2131231264','2131231265','','50','0','0','9904021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5052','5','52','99','2131231266','2131231267','','50','0','0','9904022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5053','5','53','99','2131231268','2131231269','','50','0','0','9904023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5054','5','54','99','2131231270','2131231271','','50','0','0','9904024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5055','5','55','99','2131231272','2131231273','','50','0','0','9904025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5056','5','56','99','2131231274','2131231275','','50','0','0','9904026',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5057','5','57','99','2131231276','2131231277','','50','0','0','9904027',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5058','5','58','99','2131231278','2131231279','','50','0','0','9904028',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5059','5','59','99','2131231280','2131231281','','50','0','0','9904029',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5060','5','60','99','2131231282','2131231283','','50','0','0','9904030',datetime('now','localtime') ) ;" );
+
+				// Rows 5061 to 5086 have shop_id 99 and price 50, and point at setitem_id 9903001
+				// to 9903026: setitem_id = 9903000 + (item_number − 60), so 5061 gives 9903001 and
+				// 5086 gives 9903026.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5061','5','61','99','2131230900','2131230901','','50','0','0','9903001',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5062','5','62','99','2131230902','2131230903','','50','0','0','9903002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5063','5','63','99','2131230904','2131230905','','50','0','0','9903003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5064','5','64','99','2131230906','2131230907','','50','0','0','9903004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5065','5','65','99','2131230908','2131230909','','50','0','0','9903005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5066','5','66','99','2131230910','2131230911','','50','0','0','9903006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5067','5','67','99','2131230912','2131230913','','50','0','0','9903007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5068','5','68','99','2131230914','2131230915','','50','0','0','9903008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5069','5','69','99','2131230916','2131230917','','50','0','0','9903009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5070','5','70','99','2131230918','2131230919','','50','0','0','9903010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5071','5','71','99','2131230920','2131230921','','50','0','0','9903011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5072','5','72','99','2131230922','2131230923','','50','0','0','9903012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5073','5','73','99','2131230924','2131230925','','50','0','0','9903013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5074','5','74','99','2131230926','2131230927','','50','0','0','9903014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5075','5','75','99','2131230928','2131230929','','50','0','0','9903015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5076','5','76','99','2131230930','2131230931','','50','0','0','9903016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5077','5','77','99','2131230932','2131230933','','50','0','0','9903017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5078','5','78','99','2131230934','2131230935','','50','0','0','9903018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5079','5','79','99','2131230936','2131230937','','50','0','0','9903019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5080','5','80','99','2131230938','2131230939','','50','0','0','9903020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5081','5','81','99','2131230940','2131230941','','50','0','0','9903021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5082','5','82','99','2131230942','2131230943','','50','0','0','9903022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5083','5','83','99','2131230944','2131230945','','50','0','0','9903023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5084','5','84','99','2131230946','2131230947','','50','0','0','9903024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5085','5','85','99','2131230948','2131230949','','50','0','0','9903025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('5086','5','86','99','2131230950','2131230951','','50','0','0','9903026',datetime('now','localtime') ) ;" );
+
+				// Category 6 regular rows are item_id 6001 to 6013, all with shop_id 1. buy_flag
+				// is 1 for 6001–6010. Price is 20, rising to 30 at 6012–6013.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6001','6','1','1','2131231627','2131231628','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6002','6','2','1','2131231629','2131231630','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6003','6','3','1','2131231631','2131231632','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6004','6','4','1','2131231633','2131231634','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6005','6','5','1','2131231635','2131231636','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6006','6','6','1','2131231637','2131231638','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6007','6','7','1','2131231639','2131231640','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6008','6','8','1','2131231641','2131231642','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6009','6','9','1','2131231643','2131231644','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6010','6','10','1','2131231645','2131231646','','20','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6011','6','11','1','2131231647','2131231648','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6012','6','12','1','2131231649','2131231650','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6013','6','13','1','2131231651','2131231652','','30','0','0','0',datetime('now','localtime') ) ;" );
+
+				// Rows 6014 to 6039 have shop_id 99 and price 50, and point at setitem_id 9903001
+				// to 9903026: setitem_id = 9903000 + (item_number − 13), so 6014 gives 9903001.
+				// Category 6 has no 9904xxx rows. So each 9903xxx set is referenced by four
+				// item_data rows, in categories 1, 5, 6 and 7, while each 9904xxx set is
+				// referenced by three.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6014','6','14','99','2131231004','2131231005','','50','0','0','9903001',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6015','6','15','99','2131231006','2131231007','','50','0','0','9903002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6016','6','16','99','2131231008','2131231009','','50','0','0','9903003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6017','6','17','99','2131231010','2131231011','','50','0','0','9903004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6018','6','18','99','2131231012','2131231013','','50','0','0','9903005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6019','6','19','99','2131231014','2131231015','','50','0','0','9903006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6020','6','20','99','2131231016','2131231017','','50','0','0','9903007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6021','6','21','99','2131231018','2131231019','','50','0','0','9903008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6022','6','22','99','2131231020','2131231021','','50','0','0','9903009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6023','6','23','99','2131231022','2131231023','','50','0','0','9903010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6024','6','24','99','2131231024','2131231025','','50','0','0','9903011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6025','6','25','99','2131231026','2131231027','','50','0','0','9903012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6026','6','26','99','2131231028','2131231029','','50','0','0','9903013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6027','6','27','99','2131231030','2131231031','','50','0','0','9903014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6028','6','28','99','2131231032','2131231033','','50','0','0','9903015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6029','6','29','99','2131231034','2131231035','','50','0','0','9903016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6030','6','30','99','2131231036','2131231037','','50','0','0','9903017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6031','6','31','99','2131231038','2131231039','','50','0','0','9903018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6032','6','32','99','2131231040','2131231041','','50','0','0','9903019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6033','6','33','99','2131231042','2131231043','','50','0','0','9903020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6034','6','34','99','2131231044','2131231045','','50','0','0','9903021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6035','6','35','99','2131231046','2131231047','','50','0','0','9903022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6036','6','36','99','2131231048','2131231049','','50','0','0','9903023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6037','6','37','99','2131231050','2131231051','','50','0','0','9903024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6038','6','38','99','2131231052','2131231053','','50','0','0','9903025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('6039','6','39','99','2131231054','2131231055','','50','0','0','9903026',datetime('now','localtime') ) ;" );
+
+				// Category 7 regular rows are item_id 7001 to 7041 with setitem_id 0. buy_flag is
+				// 1 for 7001–7010. shop_id is 1 for 7001–7020, 3 for 7021–7025 and 5 for
+				// 7026–7041. Prices vary row by row between 10 and 50.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7001','7','1','1','2131231831','2131231832','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7002','7','2','1','2131231833','2131231834','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7003','7','3','1','2131231835','2131231836','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7004','7','4','1','2131231837','2131231838','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7005','7','5','1','2131231839','2131231840','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7006','7','6','1','2131231841','2131231842','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7007','7','7','1','2131231843','2131231844','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7008','7','8','1','2131231845','2131231846','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7009','7','9','1','2131231847','2131231848','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7010','7','10','1','2131231849','2131231850','','10','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7011','7','11','1','2131231851','2131231852','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7012','7','12','1','2131231853','2131231854','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7013','7','13','1','2131231855','2131231856','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7014','7','14','1','2131231857','2131231858','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7015','7','15','1','2131231859','2131231860','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7016','7','16','1','2131231861','2131231862','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7017','7','17','1','2131231863','2131231864','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7018','7','18','1','2131231865','2131231866','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7019','7','19','1','2131231867','2131231868','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7020','7','20','1','2131231869','2131231870','','10','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 3 from 7021 through 7025.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7021','7','21','3','2131231871','2131231872','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7022','7','22','3','2131231873','2131231874','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7023','7','23','3','2131231875','2131231876','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7024','7','24','3','2131231877','2131231878','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7025','7','25','3','2131231879','2131231880','','20','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 5 from 7026 through 7041.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7026','7','26','5','2131231881','2131231882','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7027','7','27','5','2131231883','2131231884','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7028','7','28','5','2131231885','2131231886','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7029','7','29','5','2131231887','2131231888','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7030','7','30','5','2131231889','2131231890','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7031','7','31','5','2131231891','2131231892','','10','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7032','7','32','5','2131231893','2131231894','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7033','7','33','5','2131231895','2131231896','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7034','7','34','5','2131231897','2131231898','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7035','7','35','5','2131231899','2131231900','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7036','7','36','5','2131231901','2131231902','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7037','7','37','5','2131231903','2131231904','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7038','7','38','5','2131231905','2131231906','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7039','7','39','5','2131231907','2131231908','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7040','7','40','5','2131231909','2131231910','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7041','7','41','5','2131231911','2131231912','','20','0','0','0',datetime('now','localtime') ) ;" );
+
+				// Rows 7042 to 7071 have shop_id 99 and price 50, and point at setitem_id 9904001
+				// to 9904030: setitem_id = 9904000 + (item_number − 41), so 7042 gives 9904001 and
+				// 7071 gives 9904030.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7042','7','42','99','2131231404','2131231405','','50','0','0','9904001',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7043','7','43','99','2131231406','2131231407','','50','0','0','9904002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7044','7','44','99','2131231408','2131231409','','50','0','0','9904003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7045','7','45','99','2131231410','2131231411','','50','0','0','9904004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7046','7','46','99','2131231412','2131231413','','50','0','0','9904005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7047','7','47','99','2131231414','2131231415','','50','0','0','9904006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7048','7','48','99','2131231416','2131231417','','50','0','0','9904007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7049','7','49','99','2131231418','2131231419','','50','0','0','9904008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7050','7','50','99','2131231420','2131231421','','50','0','0','9904009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7051','7','51','99','2131231422','2131231423','','50','0','0','9904010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7052','7','52','99','2131231424','2131231425','','50','0','0','9904011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7053','7','53','99','2131231426','2131231427','','50','0','0','9904012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7054','7','54','99','2131231428','2131231429','','50','0','0','9904013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7055','7','55','99','2131231430','2131231431','','50','0','0','9904014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7056','7','56','99','2131231432','2131231433','','50','0','0','9904015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7057','7','57','99','2131231434','2131231435','','50','0','0','9904016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7058','7','58','99','2131231436','2131231437','','50','0','0','9904017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7059','7','59','99','2131231438','2131231439','','50','0','0','9904018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7060','7','60','99','2131231440','2131231441','','50','0','0','9904019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7061','7','61','99','2131231442','2131231443','','50','0','0','9904020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7062','7','62','99','2131231444','2131231445','','50','0','0','9904021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7063','7','63','99','2131231446','2131231447','','50','0','0','9904022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7064','7','64','99','2131231448','2131231449','','50','0','0','9904023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7065','7','65','99','2131231450','2131231451','','50','0','0','9904024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7066','7','66','99','2131231452','2131231453','','50','0','0','9904025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7067','7','67','99','2131231454','2131231455','','50','0','0','9904026',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7068','7','68','99','2131231456','2131231457','','50','0','0','9904027',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7069','7','69','99','2131231458','2131231459','','50','0','0','9904028',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7070','7','70','99','2131231460','2131231461','','50','0','0','9904029',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7071','7','71','99','2131231462','2131231463','','50','0','0','9904030',datetime('now','localtime') ) ;" );
+
+				// Rows 7072 to 7097 have shop_id 99 and price 50, and point at setitem_id 9903001
+				// to 9903026: setitem_id = 9903000 + (item_number − 71), so 7072 gives 9903001 and
+				// 7097 gives 9903026.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7072','7','72','99','2131231108','2131231109','','50','0','0','9903001',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7073','7','73','99','2131231110','2131231111','','50','0','0','9903002',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7074','7','74','99','2131231112','2131231113','','50','0','0','9903003',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7075','7','75','99','2131231114','2131231115','','50','0','0','9903004',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7076','7','76','99','2131231116','2131231117','','50','0','0','9903005',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7077','7','77','99','2131231118','2131231119','','50','0','0','9903006',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7078','7','78','99','2131231120','2131231121','','50','0','0','9903007',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7079','7','79','99','2131231122','2131231123','','50','0','0','9903008',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7080','7','80','99','2131231124','2131231125','','50','0','0','9903009',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7081','7','81','99','2131231126','2131231127','','50','0','0','9903010',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7082','7','82','99','2131231128','2131231129','','50','0','0','9903011',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7083','7','83','99','2131231130','2131231131','','50','0','0','9903012',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7084','7','84','99','2131231132','2131231133','','50','0','0','9903013',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7085','7','85','99','2131231134','2131231135','','50','0','0','9903014',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7086','7','86','99','2131231136','2131231137','','50','0','0','9903015',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7087','7','87','99','2131231138','2131231139','','50','0','0','9903016',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7088','7','88','99','2131231140','2131231141','','50','0','0','9903017',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7089','7','89','99','2131231142','2131231143','','50','0','0','9903018',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7090','7','90','99','2131231144','2131231145','','50','0','0','9903019',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7091','7','91','99','2131231146','2131231147','','50','0','0','9903020',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7092','7','92','99','2131231148','2131231149','','50','0','0','9903021',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7093','7','93','99','2131231150','2131231151','','50','0','0','9903022',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7094','7','94','99','2131231152','2131231153','','50','0','0','9903023',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7095','7','95','99','2131231154','2131231155','','50','0','0','9903024',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7096','7','96','99','2131231156','2131231157','','50','0','0','9903025',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('7097','7','97','99','2131231158','2131231159','','50','0','0','9903026',datetime('now','localtime') ) ;" );
+
+				// Category 8 is item_id 8001 to 8027 and has no set-linked rows. It is the only
+				// category that uses shop_id 2, for 8001–8019. Unlike categories 1 to 7, only 8001
+				// is seeded with buy_flag 1; 8002 onward get 0.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8001','8','1','2','2131232113','2131232114','','30','1','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8002','8','2','2','2131232115','2131232116','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8003','8','3','2','2131232117','2131232118','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8004','8','4','2','2131232119','2131232120','','70','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8005','8','5','2','2131232121','2131232122','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8006','8','6','2','2131232123','2131232124','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8007','8','7','2','2131232125','2131232126','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8008','8','8','2','2131232127','2131232128','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8009','8','9','2','2131232129','2131232130','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8010','8','10','2','2131232131','2131232132','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8011','8','11','2','2131232133','2131232134','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8012','8','12','2','2131232135','2131232136','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8013','8','13','2','2131232137','2131232138','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8014','8','14','2','2131232139','2131232140','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8015','8','15','2','2131232141','2131232142','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8016','8','16','2','2131232143','2131232144','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8017','8','17','2','2131232145','2131232146','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8018','8','18','2','2131232147','2131232148','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8019','8','19','2','2131232149','2131232150','','30','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 3 from 8020 through 8024.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8020','8','20','3','2131232151','2131232152','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8021','8','21','3','2131232153','2131232154','','40','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8022','8','22','3','2131232155','2131232156','','30','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8023','8','23','3','2131232157','2131232158','','20','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8024','8','24','3','2131232159','2131232160','','20','0','0','0',datetime('now','localtime') ) ;" );
+				// shop_id changes to 5 from 8025 through 8027, the last item_data seed row.
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8025','8','25','5','2131232161','2131232162','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8026','8','26','5','2131232163','2131232164','','50','0','0','0',datetime('now','localtime') ) ;" );
+				db.execSQL( "INSERT INTO item_data(item_id,item_category,item_number,shop_id,item_image_d,item_image_s,item_image_m,item_price,buy_flag,handle_flag,setitem_id,buy_date) VALUES('8027','8','27','5','2131232165','2131232166','','70','0','0','0',datetime('now','localtime') ) ;" );
+
+			}
+			// The cursor is closed whether or not the seed ran, since it carried only the count.
+			cursor.close();
+
+			// setitem_data is keyed on setitem_id, the value that set-linked item_data rows store.
+			// Nothing in the schema ties the two tables together. Renumbering or dropping a row
+			// here leaves the item_data rows that carry that id with no matching set. setitem_data
+			// has no item_category or handle_flag column and no item_image_m.
+			db.execSQL( "create table if not exists setitem_data ( setitem_id integer primary key ,shop_id integer,item_number integer,item_image_d varchar,item_image_s varchar,item_price integer,buy_flag integer,buy_date datetime ) " );
+			// セットアイテムテーブル
+			String[] columnsST = new String[] { "setitem_id" };
+			// This inner try isolates the setitem_data seed. A failure there is logged by its own
+			// catch, onCreate goes on to shop_point_info, and rows already inserted before the
+			// failure stay and are committed.
+			try {
+				// Like the item_data check, this selects one column only to count rows.
+				Cursor cursorST = db.query( "setitem_data", columnsST, null, null, null, null, null );
+				// The 56 set rows are inserted only when setitem_data has zero rows. A single
+				// existing row skips the whole block.
+				if( cursorST.getCount() < 1 ) {
+
+					// Sets 9904001 to 9904030 all have shop_id 4 and price 70, with item_number
+					// equal to the last digits. Every seeded setitem_id follows setitem_id =
+					// 9900000 + shop_id × 1000 + item_number; here 9904001 = 9900000 + 4 × 1000 +
+					// 1. The image values go into varchar columns and stay text.
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904001','4','1','2131231344','2131231345','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904002','4','2','2131231346','2131231347','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904003','4','3','2131231348','2131231349','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904004','4','4','2131231350','2131231351','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904005','4','5','2131231352','2131231353','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904006','4','6','2131231354','2131231355','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904007','4','7','2131231356','2131231357','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904008','4','8','2131231358','2131231359','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904009','4','9','2131231360','2131231361','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904010','4','10','2131231362','2131231363','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904011','4','11','2131231364','2131231365','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904012','4','12','2131231366','2131231367','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904013','4','13','2131231368','2131231369','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904014','4','14','2131231370','2131231371','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904015','4','15','2131231372','2131231373','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904016','4','16','2131231374','2131231375','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904017','4','17','2131231376','2131231377','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904018','4','18','2131231378','2131231379','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904019','4','19','2131231380','2131231381','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904020','4','20','2131231382','2131231383','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904021','4','21','2131231384','2131231385','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904022','4','22','2131231386','2131231387','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904023','4','23','2131231388','2131231389','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904024','4','24','2131231390','2131231391','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904025','4','25','2131231392','2131231393','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904026','4','26','2131231394','2131231395','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904027','4','27','2131231396','2131231397','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904028','4','28','2131231398','2131231399','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904029','4','29','2131231400','2131231401','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9904030','4','30','2131231402','2131231403','70','0',datetime('now','localtime') ) ;" );
+
+					// Sets 9903001 to 9903026 have shop_id 3 and follow the same formula: 9903026
+					// = 9900000 + 3 × 1000 + 26. Unlike the 9904xxx sets, their prices differ row
+					// by row between 50 and 80.
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903001','3','1','2131231056','2131231057','50','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903002','3','2','2131231058','2131231059','50','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903003','3','3','2131231060','2131231061','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903004','3','4','2131231062','2131231063','50','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903005','3','5','2131231064','2131231065','50','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903006','3','6','2131231066','2131231067','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903007','3','7','2131231068','2131231069','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903008','3','8','2131231070','2131231071','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903009','3','9','2131231072','2131231073','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903010','3','10','2131231074','2131231075','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903011','3','11','2131231076','2131231077','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903012','3','12','2131231078','2131231079','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903013','3','13','2131231080','2131231081','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903014','3','14','2131231082','2131231083','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903015','3','15','2131231084','2131231085','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903016','3','16','2131231086','2131231087','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903017','3','17','2131231088','2131231089','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903018','3','18','2131231090','2131231091','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903019','3','19','2131231092','2131231093','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903020','3','20','2131231094','2131231095','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903021','3','21','2131231096','2131231097','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903022','3','22','2131231098','2131231099','80','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903023','3','23','2131231100','2131231101','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903024','3','24','2131231102','2131231103','70','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903025','3','25','2131231104','2131231105','60','0',datetime('now','localtime') ) ;" );
+					db.execSQL( "INSERT INTO setitem_data (setitem_id, shop_id, item_number, item_image_d, item_image_s, item_price, buy_flag, buy_date) VALUES('9903026','3','26','2131231106','2131231107','80','0',datetime('now','localtime') ) ;" );
+
+				}
+				// Closed on the normal path after the count check and any inserts.
+				cursorST.close();
+			} catch ( Exception e ) {
+				// The exception is only printed. setitem_data may be left partly filled or empty,
+				// and onCreate still returns normally, so the helper commits.
+				e.printStackTrace();
+			}
+		} catch( Exception e ) {
+			// The exception is only printed, and execution continues with shop_point_info. Because
+			// nothing is rethrown, the helper still marks the database as created.
+			e.printStackTrace();
+		}
+
+		// 合計ポイントテーブル
+		db.execSQL( "create table if not exists shop_point_info ( shop_point integer, DataShiftFlag integer, last_buy_date datetime ) " );
+		// Only shop_point is selected, since the cursor serves just to count rows.
+		String[] columnsSP = new String[] { "shop_point" };
+		// This query and the insert below sit outside any try. An exception here leaves onCreate,
+		// and the helper then rolls back every table and row made in this call.
+		Cursor cursorSP = db.query( "shop_point_info", columnsSP, null, null, null, null, null );
+		// shop_point_info has no primary key. Only this empty check keeps it at a single row, and
+		// a second insert elsewhere would add a second row rather than fail.
+		if( cursorSP.getCount() < 1 ) {
+			// The one starting row holds shop_point 500 and DataShiftFlag 0. last_buy_date is the
+			// local creation time, in the same 'YYYY-MM-DD HH:MM:SS' text form as buy_date.
+			db.execSQL( "INSERT INTO shop_point_info(shop_point,DataShiftFlag,last_buy_date) VALUES(500, 0, datetime('now','localtime') ) ;" );
+		}
+		// Closed right after the check. The cursor is not needed for the inserted row.
+		cursorSP.close();
+
+		// 購入履歴ポイントテーブルの生成
+		db.execSQL( "create table if not exists purchase_history_point ( order_id text primary key, purchase_time datetime ) " );
+
+		// ログイン履歴データテーブルの生成
+		db.execSQL( "create table if not exists login_history ( login_date integer primary key ) " );
+	}
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Only these three tables are dropped and rebuilt; their rows are lost on every upgrade.
+        String drop_table_contacts = " DROP TABLE IF EXISTS contacts";
+        String drop_table_count_table = "DROP TABLE IF EXISTS count_table";
+        String drop_table_exclusive = "DROP TABLE IF EXISTS exclusive";
+        db.execSQL(drop_table_contacts);
+        db.execSQL(drop_table_count_table);
+        db.execSQL(drop_table_exclusive);
+        //再新建表格
+        onCreate(db);
+    }
+
+    /**
+     * The caller owns db, so it is left open here. Only the first row is read; an empty table or
+     * failed query gives 0.
+     */
+    public int getInitFlag(SQLiteDatabase db) {
+        String query_sql = "select init_flag from init_flag_info";
+        int result = 0;
+        try (Cursor c = db.rawQuery(query_sql, null)) {
+            c.moveToFirst();
+            if (c.getCount() != 0) { //table has one recode
+                result = c.getInt(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public void addShopPoint() {
+        SQLiteDatabase db = getWritableDatabase();
+        try {
+            db.beginTransaction();
+            // This adds 5 to every row in shop_point_info.
+            String add_shopping_point_sql = "Update shop_point_info " +
+                    "Set  shop_point = "
+                    + "shop_point + 5, "
+                    + "last_buy_date=datetime('now','localtime');";
+            db.execSQL(add_shopping_point_sql);
+            db.setTransactionSuccessful();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        } finally {
+            // beginTransaction may have thrown, so only a started transaction is ended; without
+            // setTransactionSuccessful the update rolls back.
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
+            db.close();
+        }
+    }
+
+    /**
+     * Returns 0 when the database cannot be opened, the table is empty or the query fails.
+     */
+    public int getShopPoint() {
+        int result = 0;
+        SQLiteDatabase db;
+        try {
+            db = getReadableDatabase();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return result;
+        }
+        String query_shop_point_sql = "select shop_point from shop_point_info";
+        try (Cursor c = db.rawQuery(query_shop_point_sql, null)){
+            c.moveToFirst();
+            if (c.getCount() != 0) { //table has one recode
+                result = c.getInt(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        } finally {
+            if (db != null) {
+                try {
+                    db.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return result;
+    }
+
+    public int getUnboughtItemCount() {
+        int result = 0;
+        SQLiteDatabase db;
+        try {
+            db = getReadableDatabase();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return result;
+        }
+        // count(*) always yields one row, so a failure also reports 0, the same as no unbought
+        // items.
+        String query_item_count_not_bought = "select count(*) from item_data where buy_flag = 0";
+        try (Cursor c = db.rawQuery(query_item_count_not_bought, null)){
+            c.moveToFirst();
+            if (c.getCount() != 0) { //table has one recode
+                result = c.getInt(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        } finally {
+            if (db != null) {
+                try {
+                    db.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return result;
+    }
+
 }

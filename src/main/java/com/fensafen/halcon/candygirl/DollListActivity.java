@@ -228,7 +228,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 		int vid = v.getId();	
 		//戻るボタンの場合、処理を実行します。
 		if (vid == R.id.returnBtn) {
-			playMusic(MusicApplication.soundCancel);
+			playSound(MusicApplication.soundCancel);
 			Intent intent = new Intent(DollListActivity.this, TitleViewActivity.class);
 			startActivity(intent);
 			finish();
@@ -463,7 +463,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 	       holder.viewButton.setOnClickListener(new View.OnClickListener(){
 		       @Override
 		       public void onClick(View v) {
-		    	   playMusic(MusicApplication.soundCancel);
+		    	   playSound(MusicApplication.soundCancel);
 		        final Button button = (Button) v;
 		        //DB内のデータを削除します
 		        selectedId = Integer.parseInt(button.getTag()+"");
@@ -488,7 +488,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 		       
 		       if (Integer.parseInt(button.getTag()+"") != selectedId) {
 		    	 
-		    	  playMusic(MusicApplication.soundOpen);
+		    	  playSound(MusicApplication.soundOpen);
 			      Intent writeIntent = new Intent(DollListActivity.this, DressUpActivity.class);
 			      writeIntent.putExtra("NewPeopleFlg", false);
 			      writeIntent.putExtra("ID", Integer.parseInt(button.getTag()+""));
@@ -522,7 +522,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 		       //選択してdressupの処理
 		       private void openDressUpActivity(Button button){
 		    	   
-		    	   playMusic(MusicApplication.soundOpen);
+		    	   playSound(MusicApplication.soundOpen);
 				 	Intent writeIntent = new Intent(DollListActivity.this, DressUpActivity.class);
 				    writeIntent.putExtra("NewPeopleFlg", false);
 				    writeIntent.putExtra("ID", Integer.parseInt(button.getTag()+""));

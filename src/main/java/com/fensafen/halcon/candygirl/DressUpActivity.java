@@ -575,7 +575,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 	 * overlays always share one LayoutParams so the layers stay aligned.
 	 */
 	private void toggleDisplayMode() {
-		playMusic(MusicApplication.soundIdle);
+		playSound(MusicApplication.soundIdle);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
@@ -675,7 +675,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			return;
 		}
 		
-		playMusic(MusicApplication.soundIdle);
+		playSound(MusicApplication.soundIdle);
 		
         // The last entry is the state on screen, so the entry before it is the one restored.
         outfitHistory.remove(lastOutfitIndex);
@@ -1096,10 +1096,10 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onRestart(){
 		super.onRestart();
-		// If the tip had been hidden, it is shown again unless isKeyOptionB is true, and the timer
+		// If the tip had been hidden, it is shown again unless isSimpleEnabled is true, and the timer
 		// is re-armed to hide it at its next tick.
 		if (tipText.getVisibility() == View.INVISIBLE) {
-			if(!isKeyOptionB()){
+			if(!isSimpleEnabled()){
 				tipText.setVisibility(View.VISIBLE);
 			}
 			remindEnabled = true;
@@ -1206,7 +1206,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		tipText = (TextView)this.findViewById(R.id.tishi);
 		tipText.setOnClickListener(this);
 	
-		if (isKeyOptionB()) {
+		if (isSimpleEnabled()) {
 			tipText.setVisibility(View.INVISIBLE);
 		}
 		
@@ -2078,12 +2078,12 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				toggleDisplayMode();
 			}
 			else if(v.getId()==R.id.charChangePic){
-				playMusic(MusicApplication.soundIdle);
+				playSound(MusicApplication.soundIdle);
 				hideAllLists();
 				showRoleList();
 			}
 			else if(v.getId()==R.id.bg_changePic){
-				playMusic(MusicApplication.soundIdle);
+				playSound(MusicApplication.soundIdle);
 				hideAllLists();
 				showBackgroundList();
 			}
@@ -2091,7 +2091,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				undoLastOutfit();				
 			}
 			else if(v.getId()==R.id.item_icon01IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 				// delView is visible whenever a list or the record panel is open; icon clicks are
 				// ignored until it is closed.
 				if(delView.getVisibility() == View.INVISIBLE){
@@ -2110,7 +2110,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 				}
 			else if(v.getId()==R.id.item_icon02IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 				if(delView.getVisibility() == View.INVISIBLE){
 			
 				shirtList.setAdapter(shirtAdapter);
@@ -2128,7 +2128,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				} 
 				}
 			else if(v.getId()==R.id.item_icon03IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 				if(delView.getVisibility() == View.INVISIBLE){
 				pantsList.setAdapter(pantsAdapter);
 				pantsList.setVisibility(View.VISIBLE);
@@ -2145,7 +2145,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 				}
 			else if(v.getId()==R.id.item_icon04IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 
 				if(delView.getVisibility() == View.INVISIBLE){
 				bagList.setAdapter(bagAdapter);
@@ -2163,7 +2163,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 				}
 			else if(v.getId()==R.id.item_icon05IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 
 				if(delView.getVisibility() == View.INVISIBLE){
 				dressList.setAdapter(dressAdapter);
@@ -2182,7 +2182,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 				}
 			else if(v.getId()==R.id.item_icon06IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 
 				if(delView.getVisibility() == View.INVISIBLE){
 
@@ -2202,7 +2202,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 				}
 			else if(v.getId()==R.id.item_icon07IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 
 				if(delView.getVisibility() == View.INVISIBLE){
 				shoesList.setAdapter(shoesAdapter);
@@ -2221,7 +2221,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 				}
 			else if(v.getId()==R.id.item_icon08IV){
-				playMusic(MusicApplication.soundSwitch);
+				playSound(MusicApplication.soundSwitch);
 
 				if(delView.getVisibility() == View.INVISIBLE){
 				underwearList.setAdapter(underwearAdapter);
@@ -2253,7 +2253,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 			else if(v.getId() == R.id.recordBtn){
 				
-				playMusic(MusicApplication.soundSelect);
+				playSound(MusicApplication.soundSelect);
 
 				if(delView.getVisibility() == View.INVISIBLE){
 					recordLayout.setVisibility(View.VISIBLE);
@@ -2266,7 +2266,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				}
 			else if(v.getId() == R.id.shoppingBtn){
 
-				playMusic(MusicApplication.soundPurchased);
+				playSound(MusicApplication.soundPurchased);
 
 			    // The reminder thread is stopped and the button disabled so that a second tap
 			    // cannot start the shop twice.
@@ -2281,7 +2281,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				finish();	
 				}
 			else if(v.getId()==R.id.explainBtn){
-				playMusic(MusicApplication.soundSelect);
+				playSound(MusicApplication.soundSelect);
 
 				Intent intent = new Intent(getApplicationContext(), InterpretActivity.class);
 				startActivity(intent);	
@@ -2289,7 +2289,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			else if(recordLayout.getVisibility() == View.VISIBLE){
 				if(v.getId()== R.id.listSaveBtn){
-					playMusic(MusicApplication.soundSlide);
+					playSound(MusicApplication.soundSlide);
 
 					delView.setVisibility(View.INVISIBLE);
 					peopleName = nameEditText.getText().toString();
@@ -2304,7 +2304,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 					new NavigateThread(updateHandler).start();
 				}	
 				else if(v.getId() == R.id.pictureSaveBtn){
-					playMusic(MusicApplication.soundSlide);
+					playSound(MusicApplication.soundSlide);
 
 					peopleName = nameEditText.getText().toString();
 					// After an OutOfMemoryError the save is tried once more after a collection.
@@ -2676,9 +2676,9 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Tap-to-apply is used only when isKeyOptionB is true. onItemLongClick returns at once in
+		// Tap-to-apply is used only when isSimpleEnabled is true. onItemLongClick returns at once in
 		// that case, so the two paths never both act on one press.
-		if(!isKeyOptionB())
+		if(!isSimpleEnabled())
 			return;
 
 		// Rows scrolled mostly under the list's top padding are ignored. With a padding of 40 px,
@@ -2692,21 +2692,21 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				return;
 			pendingHeadIndex = position;
 			headAdapter.notifyDataSetChanged();
-   		    playMusic(MusicApplication.soundSwitch);
+   		    playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 		}else if(shirtList.getVisibility() == View.VISIBLE){
 			if(shirtIndex == position)
 				return;
 			pendingShirtIndex = position;
 			shirtAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 		}else if(pantsList.getVisibility() == View.VISIBLE){
 			if(pantsIndex == position)
 				return;
 			pendingPantsIndex = position;
 			pantsAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
     		this.applySelectedItem();
 		}else if(bagList.getVisibility() == View.VISIBLE){
 			if(bagIndex == position){
@@ -2714,7 +2714,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingBagIndex = position;
 			bagAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 		}else if(dressList.getVisibility() == View.VISIBLE){
 			if(dressIndex == position){
@@ -2722,7 +2722,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingDressIndex = position;
 			dressAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 		}else if(jacketList.getVisibility() == View.VISIBLE){
 			if(jacketIndex == position){
@@ -2730,7 +2730,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingJacketIndex = position;
 			jacketAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 		}else if(shoesList.getVisibility() == View.VISIBLE){
 			if(shoesIndex == position){
@@ -2738,7 +2738,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingShoesIndex = position;
 			shoesAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 		}else if(underwearList.getVisibility() == View.VISIBLE){
 			if(underwearIndex == position){
@@ -2746,7 +2746,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingUnderwearIndex = position;
 			underwearAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applySelectedItem();
 
 		}else if(roleList.getVisibility() == View.VISIBLE){
@@ -2755,7 +2755,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingCharacterIndex = position;
 			roleAdapter.notifyDataSetChanged();
-			playMusic(MusicApplication.soundOpen);
+			playSound(MusicApplication.soundOpen);
 			this.applyCharacter();
 		}else if(backgroundList.getVisibility() == View.VISIBLE){
 			if (backgroundIndex == position){
@@ -2763,15 +2763,15 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			pendingBackgroundIndex = position;
 			backgroundAdapter.notifyDataSetChanged();
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.applyBackground();
 		}
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
-		// Drag mode only; when isKeyOptionB is true, items are applied by tap in onItemClick.
-		if (isKeyOptionB())
+		// Drag mode only; when isSimpleEnabled is true, items are applied by tap in onItemClick.
+		if (isSimpleEnabled())
 			return false;
 		
 		DisplayMetrics dm = new DisplayMetrics();
@@ -2786,7 +2786,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			if(headIndex == position){
 				return false;
 			}
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(headIds[position],girlWidth, girlHeight));
 			// The drag copy is placed at the press point, shifted by per-category dimensions so
 			// the piece appears under the finger.
@@ -2799,7 +2799,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				return false;
 			}
 			
-			playMusic(MusicApplication.soundSwitch);
+			playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(shirtIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth,girlHeight, touchStartX+this.getResources().getDimensionPixelSize(R.dimen.SHUTS_DRUG_LAYOUT_X), touchStartY-this.getResources().getDimensionPixelSize(R.dimen.SHUTS_DRUG_LAYOUT_Y));
 			this.dragImageView.setLayoutParams(lp);
@@ -2809,7 +2809,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				return false;
 			}
 			
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(pantsIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth, girlHeight,touchStartX+this.getResources().getDimensionPixelSize(R.dimen.PANTS_DRUG_LAYOUT_X) ,touchStartY-this.getResources().getDimensionPixelSize(R.dimen.PANTS_DRUG_LAYOUT_Y));
 			this.dragImageView.setLayoutParams(lp);
@@ -2819,7 +2819,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				return false;
 			}
 			
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			// The bag is dragged with its medium image; it is worn with the bagIds image.
 			this.dragImageView.setImageBitmap(loadScaledBitmap(bagMediumIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth,girlHeight, touchStartX+this.getResources().getDimensionPixelSize(R.dimen.BAG_DRUG_LAYOUT_X), touchStartY-this.getResources().getDimensionPixelSize(R.dimen.BAG_DRUG_LAYOUT_Y));
@@ -2830,7 +2830,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				return false;
 			}
 			
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(dressIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth, girlHeight,touchStartX+this.getResources().getDimensionPixelSize(R.dimen.DRESS_DRUG_LAYOUT_X) ,touchStartY-this.getResources().getDimensionPixelSize(R.dimen.DRESS_DRUG_LAYOUT_Y));
 			this.dragImageView.setLayoutParams(lp);
@@ -2839,7 +2839,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			if(jacketIndex == position){
 				return false;
 			}
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(jacketIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth,girlHeight, touchStartX+this.getResources().getDimensionPixelSize(R.dimen.JACKET_DRUG_LAYOUT_X), touchStartY-this.getResources().getDimensionPixelSize(R.dimen.JACKET_DRUG_LAYOUT_Y));
 			this.dragImageView.setLayoutParams(lp);
@@ -2849,7 +2849,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				return false;
 			}
 			
-			playMusic(MusicApplication.soundSwitch);
+			playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(shoesIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth,girlHeight, touchStartX+this.getResources().getDimensionPixelSize(R.dimen.SHOES_DRUG_LAYOUT_X), touchStartY-this.getResources().getDimensionPixelSize(R.dimen.SHOES_DRUG_LAYOUT_Y));
 			pendingShoesIndex = position;
@@ -2858,7 +2858,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			if(underwearIndex == position){
 				return false;
 			}
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(underwearIds[position],girlWidth, girlHeight));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(girlWidth,girlHeight, touchStartX+this.getResources().getDimensionPixelSize(R.dimen.UNDERWARE_DRUG_LAYOUT_X), touchStartY-this.getResources().getDimensionPixelSize(R.dimen.UNDERWARE_DRUG_LAYOUT_Y));
 			pendingUnderwearIndex = position;
@@ -2867,7 +2867,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			if (characterIndex == position){
 				return false;
 			}
-			playMusic(MusicApplication.soundOpen);
+			playSound(MusicApplication.soundOpen);
 			// The character is dragged with its full-screen image, scaled to the half-mode doll
 			// size.
 			this.dragImageView.setImageBitmap(loadScaledBitmap(girlFullImageIds[position],girlWidth, girlHeight));
@@ -2879,7 +2879,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			if(backgroundIndex == position){
 				return false;
 			}
-    		playMusic(MusicApplication.soundSwitch);
+    		playSound(MusicApplication.soundSwitch);
 			this.dragImageView.setImageBitmap(loadScaledBitmap(backgroundThumbIds[position],this.getResources().getDimensionPixelSize(R.dimen.BACKGROUND_SMALL_WIDTH), this.getResources().getDimensionPixelSize(R.dimen.BACKGROUND_SMALL_HEIGHT)));
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(this.getResources().getDimensionPixelSize(R.dimen.BACKGROUND_DRUG_WIDTH),this.getResources().getDimensionPixelSize(R.dimen.BACKGROUND_DRUG_HEIGHT), touchStartX+this.getResources().getDimensionPixelSize(R.dimen.BACKGROUND_DRUG_LAYOUT_X), touchStartY-this.getResources().getDimensionPixelSize(R.dimen.BACKGROUND_DRUG_LAYOUT_Y));
 			this.dragImageView.setLayoutParams(lp);
@@ -3302,8 +3302,8 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 
 		}
         // Drag placement from a list is used only when items are applied by long-press, that is,
-        // when isKeyOptionB is false.
-        if(event.getAction() == MotionEvent.ACTION_MOVE && !isKeyOptionB() && this.dragActive){
+        // when isSimpleEnabled is false.
+        if(event.getAction() == MotionEvent.ACTION_MOVE && !isSimpleEnabled() && this.dragActive){
 			AbsoluteLayout.LayoutParams lp = null;
 			if(headList.getVisibility() == View.VISIBLE){
 			     lp = new AbsoluteLayout.LayoutParams(girlWidth, girlHeight, x+this.getResources().getDimensionPixelSize(R.dimen.HEAD_DRUG_LAYOUT_X) ,y-this.getResources().getDimensionPixelSize(R.dimen.HEAD_DRUG_LAYOUT_Y));
@@ -3341,11 +3341,11 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		
 		   		&& (this.dragImageView.getTop() >= (girlY -this.getResources().getDimensionPixelSize(R.dimen.DRUG_PASTE_MERGIN_Y)) 
 		   			&& this.dragImageView.getTop() <= (girlY +this.getResources().getDimensionPixelSize(R.dimen.DRUG_PASTE_MERGIN_Y2)))
-		   			&& !isKeyOptionB()){
+		   			&& !isSimpleEnabled()){
 			
 				this.applySelectedItem();
 
-			}else if(!isKeyOptionB()){
+			}else if(!isSimpleEnabled()){
 
 				// A drop outside the area redraws every list, which shows the row image hidden by
 				// onItemLongClick again.
@@ -3361,11 +3361,11 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		
 			// Background and character changes apply on any release while their list is shown,
 			// with no drop-area test.
-			if(backgroundList.getVisibility() == View.VISIBLE && !isKeyOptionB()){
+			if(backgroundList.getVisibility() == View.VISIBLE && !isSimpleEnabled()){
 				this.applyBackground();
 				backgroundAdapter.notifyDataSetChanged();
 			}
-			if(roleList .getVisibility() == View.VISIBLE  && !isKeyOptionB()){
+			if(roleList .getVisibility() == View.VISIBLE  && !isSimpleEnabled()){
 				this.applyCharacter();
 				roleAdapter.notifyDataSetChanged();
 			}

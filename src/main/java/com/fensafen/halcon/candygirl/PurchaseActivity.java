@@ -87,7 +87,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 		}
 		
 		// Refresh the point display
-		pointView.updatePoints();
+		pointView.refreshPoint();
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {		
 			case R.id.pointBtn:
 			{
-				playMusic(MusicApplication.soundSelect);
+				playSound(MusicApplication.soundSelect);
 				// Points display
 				refreshView();
 				
@@ -118,12 +118,12 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 				if ((currentPoints - requiredPoints)< 0) { 
 					// If points are insufficient  Not buy
 					// Play music  If points are insufficient 
-					playMusic(MusicApplication.soundCancel);
+					playSound(MusicApplication.soundCancel);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setMessage(R.string.missingPoint);
 					
 					// Buttons depend on the key option
-					if (!isKeyOptionA()){
+					if (!isLockEnabled()){
 						builder.setNegativeButton(R.string.point_cancel, null);						
 						
 						builder.setPositiveButton(R.string.point_OK, new DialogInterface.OnClickListener() {
@@ -140,7 +140,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 					builder.show();
 				} else {
 					// Play music  If points are sufficient 
-					playMusic(MusicApplication.soundPurchaseDone);
+					playSound(MusicApplication.soundPurchaseDone);
 					
 					// Purchase process
 					purchaseItem();
@@ -160,14 +160,14 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 			case R.id.outOfShop:
 			{
 				// Return to store (without buying)
-				playMusic(MusicApplication.soundSelect);
+				playSound(MusicApplication.soundSelect);
 				setResultCode(-1);
 				finish();
 				break;
 			}
 			case R.id.backBtn:
 			{
-				playMusic(MusicApplication.soundCancel);	
+				playSound(MusicApplication.soundCancel);	
 				finish();
 				break;
 			}
@@ -274,6 +274,6 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 	protected void onStart() {
 		super.onStart();
 		
-		pointButton.setEnabled(!isKeyOptionA());
+		pointButton.setEnabled(!isLockEnabled());
 	}
 }

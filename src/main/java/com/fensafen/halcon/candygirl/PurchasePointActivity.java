@@ -173,7 +173,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 			case R.id.returnExplainBtn:
 			{
 				// Return to the original screen
-				playMusic(MusicApplication.soundCancel);
+				playSound(MusicApplication.soundCancel);
 				finish();
 				break;
 			}
@@ -190,7 +190,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 				int currentPoint = shopDb.getShopPoint();
 
 				if (currentPoint + buyPoint > 999999) {
-					playMusic(MusicApplication.soundWarning);
+					playSound(MusicApplication.soundWarning);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setMessage(R.string.limit_points);
 					builder.setPositiveButton(R.string.ok, null);
@@ -199,7 +199,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 				}
 
 				// Effects for the purchase of music
-				playMusic(MusicApplication.soundSelect);
+				playSound(MusicApplication.soundSelect);
 
 				// Game Point To buy
 				List<String> skuList = new ArrayList<>();
@@ -226,7 +226,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 			case R.id.signageButton: {
 
 				// Music play
-				playMusic(MusicApplication.soundSelect);
+				playSound(MusicApplication.soundSelect);
 
 				// Signage dialog open
 				signageDialog.show();
@@ -360,7 +360,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 					if(billingResultEot.getResponseCode() == 0) {
 						if (debugLogging) Log.d("MaryAngeII", "Consumption successful. Provisioning." + purchase.e());
 						grantPoints(purchase);
-						playMusic(MusicApplication.soundPurchased);
+						playSound(MusicApplication.soundPurchased);
 						NumberFormat numberFormat = NumberFormat.getNumberInstance();
 						nowPointText.setText(numberFormat.format(shopDb.getShopPoint()));
 						Toast toast = Toast.makeText(PurchasePointActivity.this,

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.contacts.db.ShopDatabaseHelper;
-import data.item.ShopItem;
+import app.item.ShopItem;
 import com.fensafen.halcon.candygirl.widget.CustomGallery;
 import com.fensafen.halcon.candygirl.widget.PointView;
 import com.fensafen.halcon.candygirl.widget.ShopItemAdapter;
@@ -313,7 +313,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         if((getResources().getResourceEntryName(view.getId())).startsWith("item")){
             // Only slots with items get this listener, so a dimmed slot never reaches here. The
             // view tag must hold a numeric string, parsed as the category.
-            playMusic(MusicApplication.soundSwitch);
+            playSound(MusicApplication.soundSwitch);
             // カテゴリ選択
             selectType = Integer.parseInt((String) view.getTag());
 
@@ -350,12 +350,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                     // An already bought item shows the error and returns before the index is
                     // saved, so no sub-screen opens.
                     if (item.getBuyFlag() == 1) {
-                        playMusic(MusicApplication.soundCancel);
+                        playSound(MusicApplication.soundCancel);
                         // 既に購入済だった場合エラーを表示
                         showPurchasedError();
                         return;
                     } else {
-                        playMusic(MusicApplication.soundSwitch);
+                        playSound(MusicApplication.soundSwitch);
                     }
 
                     // 現在の選択位置を保持
@@ -378,12 +378,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
                     // Same check as purchase; only the sound differs.
                     if (item.getBuyFlag() == 1) {
-                        playMusic(MusicApplication.soundCancel);
+                        playSound(MusicApplication.soundCancel);
                         // 既に購入済だった場合エラーを表示
                         showPurchasedError();
                         return;
                     } else {
-                        playMusic(MusicApplication.soundMenu);
+                        playSound(MusicApplication.soundMenu);
                     }
 
                     // 現在の選択位置を保持
@@ -399,13 +399,13 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                 break;
                 // 商品選択に戻る
                 case R.id.goItem: {
-                    playMusic(MusicApplication.soundCancel);
+                    playSound(MusicApplication.soundCancel);
                     showCategoryView();
                 }
                 break;
                 case R.id.confirmation: {
                     // 購入済画像
-                    playMusic(MusicApplication.soundSelect);
+                    playSound(MusicApplication.soundSelect);
                     int[] candyImage = getPurchasedItemImages(selectType);
                     selectLayout.setVisibility(View.INVISIBLE);
 
@@ -421,17 +421,17 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface arg0) {
-                            playMusic(MusicApplication.soundCancel);
+                            playSound(MusicApplication.soundCancel);
                             selectLayout.setVisibility(View.VISIBLE);
                             // Buttonを有効に戻す
                             outOfShopButton.setEnabled(true);
                             confirmationButton.setEnabled(true);
-                            pointButton.setEnabled(!isKeyOptionA());
+                            pointButton.setEnabled(!isLockEnabled());
                         }
                     });
                     // The exit, confirmation and point buttons stay disabled while the dialog is
                     // up. The dismiss listener turns them back on, with the point button following
-                    // the same isKeyOptionA rule as onStart.
+                    // the same isLockEnabled rule as onStart.
                     dialog.show();
                     // Buttonを無効にする
                     outOfShopButton.setEnabled(false);
@@ -542,7 +542,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         this.outOfShopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                playMusic(MusicApplication.soundSelect);
+                playSound(MusicApplication.soundSelect);
                     // お店を出る
                     Intent intent = new Intent(getApplicationContext(), ScreenChangesControlActivity.class);
                     // 遷移元画面名を設定
@@ -564,7 +564,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         this.pointButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playMusic(MusicApplication.soundSelect);
+                playSound(MusicApplication.soundSelect);
                 openPurchasePoint();
             }
         });
@@ -728,8 +728,8 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     protected void onStart() {
         super.onStart();
 
-        // The point button is disabled while isKeyOptionA() is true.
-        pointButton.setEnabled(!isKeyOptionA());
+        // The point button is disabled while isLockEnabled() is true.
+        pointButton.setEnabled(!isLockEnabled());
     }
 
     /**

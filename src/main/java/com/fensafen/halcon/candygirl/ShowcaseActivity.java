@@ -39,7 +39,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
         // window.
         shopListDialog.dismiss();
 
-        playMusic(MusicApplication.soundSwitch);
+        playSound(MusicApplication.soundSwitch);
         // Stored before the new instance starts, since its onCreate reads the id to pick the
         // background.
         setShopId(shopId);
@@ -57,14 +57,14 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case (R.id.backBtn) :
-                playMusic(MusicApplication.soundSwitch);
+                playSound(MusicApplication.soundSwitch);
                 // -1 is the code ShopActivity.onActivityResult treats as leaving through the
                 // transition screen.
                 setResultCode(-1);
                 finish();
                 break;
             case (R.id.listBtn) :
-                playMusic(MusicApplication.soundSwitch);
+                playSound(MusicApplication.soundSwitch);
                 // The shop list layout is hidden so it does not show behind the dialog.
                 if (shopListLayout.getVisibility() == View.VISIBLE) {
                     shopListLayout.setVisibility(View.INVISIBLE);
@@ -87,11 +87,11 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
                 reloadShowcase(5);
                 break;
             case (R.id.closeButton) :
-                playMusic(MusicApplication.soundSwitch);
+                playSound(MusicApplication.soundSwitch);
                 shopListDialog.dismiss();
                 break;
             case (R.id.goBack) :
-                playMusic(MusicApplication.soundCancel);
+                playSound(MusicApplication.soundCancel);
                 Intent intent = new Intent(getApplicationContext(), ScreenChangesControlActivity.class);
                 //遷移元クラス名をセット
                 intent.putExtra("className", getComponentName().getClassName());
@@ -99,7 +99,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case (R.id.entranceShop) :
-                playMusic(MusicApplication.soundDecide);
+                playSound(MusicApplication.soundDecide);
                 // The shop is entered directly, not through the transition screen; the shop's
                 // exits later go through it.
                 startActivity(new Intent(getApplication(), ShopActivity.class));
@@ -164,7 +164,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
         pointButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playMusic(MusicApplication.soundSwitch);
+                playSound(MusicApplication.soundSwitch);
                 openPurchasePoint();
             }
         });
@@ -201,7 +201,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
     protected void onStart() {
         super.onStart();
 
-        // Same rule as the shop screen: the button is disabled while isKeyOptionA() is true.
-        pointButton.setEnabled(!isKeyOptionA());
+        // Same rule as the shop screen: the button is disabled while isLockEnabled() is true.
+        pointButton.setEnabled(!isLockEnabled());
     }
 }

@@ -66,11 +66,11 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 		setVisible(false);
 		releaseBackgrounds();
 		Intent intent;
-		if (isShowcaseMode()) {
-			playSound(MusicApplication.SOUND_CLICK);
+		if (isShowEnabled()) {
+			playSound(MusicApplication.soundSwitch);
 			intent = new Intent(getApplicationContext(), ShowcaseActivity.class);
 		} else {
-			playSound(MusicApplication.SOUND_SHOP);
+			playSound(MusicApplication.soundDecide);
 			intent = new Intent(getApplicationContext(), ShopActivity.class);
 		}
         setShopId(shopId);
@@ -174,11 +174,11 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 		default:
 			return;
 		case R.id.closeButton:
-			playSound(MusicApplication.SOUND_CLICK);
+			playSound(MusicApplication.soundSwitch);
 			shopListDialog.dismiss();
 			return;
 		case R.id.listBtn:
-			playSound(MusicApplication.SOUND_CLICK);
+			playSound(MusicApplication.soundSwitch);
 			shopListDialog.show();
 			return;
 		case R.id.entrance1:
@@ -319,7 +319,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 			@Override
 			public void onClick(View view)
 			{
-				playSound(MusicApplication.SOUND_CLICK);
+				playSound(MusicApplication.soundSwitch);
 				view.setEnabled(false);
 				Intent intent = new Intent(getApplicationContext(), ScreenChangesControlActivity.class);
 				intent.putExtra("className", getComponentName().getClassName());
@@ -347,7 +347,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 			@Override
 			public void onClick(View view)
 			{
-				playSound(MusicApplication.SOUND_CLICK);
+				playSound(MusicApplication.soundSwitch);
 				openPurchasePoint();
 			}
 		});
@@ -372,7 +372,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 		super.onStart();
 		skipNextScroll = false;
 		needsReload = true;
-		pointButton.setEnabled(!isKeyOptionA());
+		pointButton.setEnabled(!isLockEnabled());
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 		if(view.getId()==R.id.fromNewBtn){
 
 			// 操作音(決定)
-			playSound(MusicApplication.SOUND_DECIDE);
+			playSound(MusicApplication.soundDecide);
 
 			// 押下演出
 			fromNewButton.setBackgroundColor(0xFF888888);
@@ -117,7 +117,7 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 		}else if(view.getId()==R.id.goonBtn){
 
 			// 操作音(決定)
-			playSound(MusicApplication.SOUND_DECIDE);
+			playSound(MusicApplication.soundDecide);
 
 			Intent intent = new Intent(getApplicationContext(), DollListActivity.class);
 			startActivity(intent);
@@ -167,8 +167,8 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 		SQLiteDatabase db=dbHelper.getWritableDatabase();
 		if(dbHelper.getInitFlag(db)==0){
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putBoolean(KEY_OPTION_B, true);
-			editor.putBoolean(KEY_OPTION_C, true);
+			editor.putBoolean(SIMPLE_KEY, true);
+			editor.putBoolean(SHOW_KEY, true);
 			editor.apply();
 		}
 		db.close();

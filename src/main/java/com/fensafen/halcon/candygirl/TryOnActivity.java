@@ -83,22 +83,22 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
 
         case R.id.backBtn:
         case R.id.goBack:
-            playSound(MusicApplication.SOUND_BACK);
+            playSound(MusicApplication.soundCancel);
             finish();
             break;
 
         case R.id.pointBtn:
-            playSound(MusicApplication.SOUND_POINT);
+            playSound(MusicApplication.soundSelect);
             openPurchasePoint();
             break;
 
         case R.id.purchase:
         case R.id.purchaseBtn:
-            playSound(MusicApplication.SOUND_CLICK);
+            playSound(MusicApplication.soundSwitch);
             Intent intent = getIntent();
             intent.setClassName(getPackageName(), PurchaseActivity.class.getName());
-            intent.putExtra(BaseActivity.EXTRA_SHOP_ITEM, selectedItem);
-            intent.putExtra(BaseActivity.EXTRA_ITEM_TYPE, itemCategory);
+            intent.putExtra(BaseActivity.EXTRA_IMAGE_ID, selectedItem);
+            intent.putExtra(BaseActivity.EXTRA_TYPE_ID, itemCategory);
             startActivityForResult(intent, 0);
             finish();
             break;
@@ -122,8 +122,8 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         Intent intent = getIntent();
-        selectedItem = (ShopItem)intent.getSerializableExtra(BaseActivity.EXTRA_SHOP_ITEM);
-        itemCategory = intent.getIntExtra(BaseActivity.EXTRA_ITEM_TYPE, -1);
+        selectedItem = (ShopItem)intent.getSerializableExtra(BaseActivity.EXTRA_IMAGE_ID);
+        itemCategory = intent.getIntExtra(BaseActivity.EXTRA_TYPE_ID, -1);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         girlWidth = getResources().getDimensionPixelSize(R.dimen.GIRL_WIDTH_HALF_SCREEN);
@@ -193,6 +193,6 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
 		super.onStart();
 
 		// 画面描画ライフサイクルが変化する度にポイント購入ボタンの活性状態を変更する。
-		pointButton.setEnabled(!isKeyOptionA());
+		pointButton.setEnabled(!isLockEnabled());
 	}
 }

@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing library (member names as the app calls them). No store is reached.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+	void onBillingSetupFinished(BillingResult billingResult);
+	void onBillingServiceDisconnected();
+}
