@@ -41,6 +41,9 @@ public class d_2 implements i {
     if (b.a().isEmpty()) {
       return a;
     }
+    if (a.isEmpty()) {
+      return a(b.a());
+    }
     return a + ' ' + a(b.a());
   }
 
