@@ -172,4 +172,68 @@ public class StreetTest {
 		controller.pause();
 		assertFalse(player.isPlaying());
 	}
+
+	@Test
+	public void showcaseShowsShopFrontAndRoutesItsButtons() throws Exception {
+		StreetActivity street = street(dressUp());
+		street.findViewById(R.id.entrance2).performClick();
+		ShowcaseActivity showcase = (ShowcaseActivity) AppStart.open(shadowOf(street).getNextStartedActivity());
+		assertEquals(R.drawable.shop02_01, shadowOf(showcase.shopImage1.getBackground()).getCreatedFromResId());
+
+		showcase.findViewById(R.id.listBtn).performClick();
+		assertEquals(View.INVISIBLE, showcase.shopListLayout.getVisibility());
+		showcase.shopListDialog.findViewById(R.id.shopButton4).performClick();
+		assertTrue(showcase.isFinishing());
+		ShowcaseActivity fourth = (ShowcaseActivity) AppStart.open(shadowOf(showcase).getNextStartedActivity());
+		assertEquals(R.drawable.shop04_01, shadowOf(fourth.shopImage1.getBackground()).getCreatedFromResId());
+		fourth.findViewById(R.id.listBtn).performClick();
+		fourth.findViewById(R.id.imageShop1).performClick();
+		assertEquals(View.VISIBLE, fourth.shopListLayout.getVisibility());
+
+		fourth.findViewById(R.id.entranceShop).performClick();
+		assertEquals(ShopActivity.class.getName(), shadowOf(fourth).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(4, fourth.getShopId());
+
+		// goBack and Back: the transition screen opens nothing, so the street shows again
+		ShowcaseActivity other = (ShowcaseActivity) AppStart.open(new Intent(street, ShowcaseActivity.class));
+		other.findViewById(R.id.goBack).performClick();
+		assertEquals(null, through(shadowOf(other).getNextStartedActivity()));
+		other = (ShowcaseActivity) AppStart.open(new Intent(street, ShowcaseActivity.class));
+		other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(null, through(shadowOf(other).getNextStartedActivity()));
+
+		// backBtn: the street goes on through the transition screen to dress-up
+		other = (ShowcaseActivity) AppStart.open(new Intent(street, ShowcaseActivity.class));
+		other.findViewById(R.id.backBtn).performClick();
+		assertTrue(other.isFinishing());
+		shadowOf(street).receiveResult(new Intent(street, ShowcaseActivity.class), Activity.RESULT_CANCELED, null);
+		assertEquals(DressUpActivity.class.getName(), through(shadowOf(street).getNextStartedActivity()).getComponent().getClassName());
+		assertTrue(street.isFinishing());
+		assertEquals(0, street.getResultCode());
+	}
+
+	@Test
+	public void pointButtonOpensPointPurchaseUnlessLocked() throws Exception {
+		StreetActivity street = street(dressUp());
+		street.findViewById(R.id.pointBtn).performClick();
+		assertEquals(PurchasePointActivity.class.getName(), shadowOf(street).getNextStartedActivity().getComponent().getClassName());
+
+		setting(DressUpSetting.LOCK_KEY, true);
+		street = street((Activity) AppStart.open(new Intent(street, DressUpActivity.class)));
+		assertFalse(street.findViewById(R.id.pointBtn).isEnabled());
+		street.findViewById(R.id.entrance1).performClick();
+		Activity showcase = AppStart.open(shadowOf(street).getNextStartedActivity());
+		assertFalse(showcase.findViewById(R.id.pointBtn).isEnabled());
+		showcase.findViewById(R.id.entranceShop).performClick();
+		Activity shop = AppStart.open(shadowOf(showcase).getNextStartedActivity());
+		assertFalse(shop.findViewById(R.id.pointBtn).isEnabled());
+		shop.findViewById(R.id.item2).performClick();
+		((android.widget.Gallery) shop.findViewById(R.id.gallery)).setSelection(12);
+		shop.findViewById(R.id.tryOn).performClick();
+		Activity tryOn = AppStart.open(shadowOf(shop).getNextStartedActivity());
+		assertFalse(tryOn.findViewById(R.id.pointBtn).isEnabled());
+		tryOn.findViewById(R.id.purchase).performClick();
+		Activity purchase = AppStart.open(shadowOf(tryOn).getNextStartedActivity());
+		assertFalse(purchase.findViewById(R.id.pointBtn).isEnabled());
+	}
 }
