@@ -114,6 +114,8 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 			}
 			case R.id.purchase:
 			{
+				// Read again: points may have been bought on the point screen since onCreate
+				currentPoints = shopDb.getShopPoint();
 				// Purchase process
 				if ((currentPoints - requiredPoints)< 0) { 
 					// If points are insufficient  Not buy
