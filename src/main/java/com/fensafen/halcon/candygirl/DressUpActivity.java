@@ -2323,6 +2323,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				else if(v.getId() == R.id.delBtn2){
 					recordLayout.setVisibility(View.INVISIBLE);
 					nameLayout.setVisibility(View.INVISIBLE);
+					delView.setVisibility(View.INVISIBLE);
 				}
 			}
 	}
@@ -3280,7 +3281,6 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 	        		    	}
 	        		    	else{
 	    		    		bagIndex = -1;
-	        	    		pushOutfit();
 	        	    		pushOutfit();
 	        	    		refreshGirlImage();
  		        	    	this.bagAdapter.notifyDataSetChanged();
