@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.contacts.db.ShopDatabaseHelper;
@@ -65,7 +67,7 @@ public class DressUpTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	private final java.util.List<ActivityController<DressUpActivity>> opened = new java.util.ArrayList<>();
+	private final List<ActivityController<DressUpActivity>> opened = new ArrayList<>();
 
 	/** Ends every dress-up screen a test opened, so its timers stop as the app stops them. */
 	@After
@@ -487,7 +489,7 @@ public class DressUpTest {
 		// Saved as a new row; the kept row -1 is not the doll.
 		saveToList(a, "Kim");
 		assertEquals("2", row("headflg", "Kim"));
-		assertEquals("0", row("_id", "Kim"));
+		assertEquals("1", text("select count(*) from contacts where _id<>-1"));
 	}
 
 	@Test
