@@ -3,11 +3,11 @@ package ad.overlay;
 import ads.core.AdEvents;
 import ads.core.AdValidator;
 import ads.core.AdsManager;
-import ads.core.analytics.AdAnalytics;
-import ads.core.callback.AdCallback;
-import ads.core.config.AdConfig;
-import ads.core.config.AdType;
-import ads.media.util.ImageUtils;
+import ads.analytics.AdAnalytics;
+import ads.callback.AdCallback;
+import ads.model.AdConfig;
+import ads.model.AdType;
+import ads.common.util.ImageUtils;
 
 import com.glossomads.sdk.c_2;
 import com.glossomads.sdk.d_2;
@@ -133,7 +133,7 @@ public class AdController {
         boolean result;
 
         // fail fast if the manager has not been initialized yet
-        if (!AdsManager.isInitialized()) {
+        if (!AdsManager.getInstance().isInitialized()) {
             AdAnalytics.logNotInitialized(type, viewId);
             result = false;
         }

@@ -1,7 +1,7 @@
 package ad.overlay;
 
-import ads.core.config.AdConfig;
-import ads.core.config.AdType;
+import ads.model.AdConfig;
+import ads.model.AdType;
 import ads.core.error.AdException;
 
 import com.glossomads.sdk.c_2;

@@ -11,9 +11,9 @@ import ads.core.config.CardInfo;
 import ads.core.config.EndCard;
 import ads.core.config.ImageInfo;
 import ads.core.error.AdException;
-import ads.media.util.ImageUtils;
-import ads.media.view.AdView2;
-import ads.media.view.AdViewListener;
+import ads.common.util.ImageUtils;
+import lib.player.view.AdView2;
+import lib.player.view.AdViewListener;
 import ads.media.view.AdViewOptions;
 import ads.media.view.ButtonImage;
 import ads.media.view.EndCardContent;
@@ -261,7 +261,7 @@ public abstract class BaseAdView extends FrameLayout {
     protected boolean isFatalError(AdException e) {
         boolean result = false;
         if (e != null) {
-            int ec = e.getCode();
+            int ec = e.getErrorCode();
 
             if (ec == AdException.END_CARD_INVALID_URL ||
                     ec == AdException.END_CARD_LOAD_ERROR ||

@@ -11,13 +11,13 @@ import android.widget.FrameLayout;
 import ads.core.AdEventTracker;
 import ads.core.AdsManager;
 import ads.core.ErrorUtil;
-import lib.ad.error.AdException;
-import lib.ad.listener.AdRegistration;
-import lib.ad.listener.NativeAdListener2;
-import lib.ad.analytics.AdAnalytics;
+import ads.core.error.AdException;
+import ads.callback.AdRegistration;
+import ads.callback.NativeAdListener2;
+import ads.analytics.AdAnalytics;
 import lib.player.view.AdView2;
 import lib.player.view.AdViewListener;
-import lib.player.util.ImageUtils;
+import ads.common.util.ImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -16,12 +16,12 @@ import ads.core.AdEvents.AdManagerListener;
 import ads.core.AdsManager;
 import ads.core.CacheManager;
 import ads.core.ErrorUtil;
-import lib.ad.error.AdException;
-import lib.ad.listener.AdCallback;
-import lib.ad.analytics.AdAnalytics;
+import ads.core.error.AdException;
+import ads.callback.AdCallback;
+import ads.analytics.AdAnalytics;
 import lib.player.view.AdView2;
 import lib.player.view.AdViewListener;
-import lib.player.util.ImageUtils;
+import ads.common.util.ImageUtils;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ public class SugarAdView extends BaseAdView {
         viewStatus = AdEvents.getInstance().getStatus();
         started = AdEvents.getInstance().isStarted();
 
-        // For ad type 1, a failed file lookup reports an error and returns before any player is
+        // For creative type 1, a failed file lookup reports an error and returns before any player is
         // created; later calls guard on hasAdView.
-        if (1 == this.adSession.getAdInfo().getAdType()) {
+        if (1 == this.adSession.getAdInfo().getCreativeType()) {
             try {
                 movieFile = getMovieFile();
             } catch (AdException e) {
@@ -292,9 +292,9 @@ public class SugarAdView extends BaseAdView {
         if (activity == null) {
             return;
         }
-        if (1 == adSession.getAdInfo().getAdType()) {
+        if (1 == adSession.getAdInfo().getCreativeType()) {
             // A type-1 ad must already be cached, or preparing fails.
-            if (!CacheManager.getInstance().isCached(adSession.getAdInfo().getMovieUri().toString(), adSession.getUrl())) {
+            if (!CacheManager.getInstance().isCached(adSession.getAdInfo().getMediaUrl().toString(), adSession.getUrl())) {
                 onError(new AdException(AdException.FILE_NOT_CACHED), com.glossomads.sdk.a_2.a_3.PLAYER_PREPARE_ERROR);
                 return;
             }

@@ -252,14 +252,18 @@ public class AdsManager {
                     } else if ("ver_engine".equals(key)) {
                         setParam("ver_engine", value);
                     } else {
+                        boolean matched = false;
                         for (String id : adIds) {
                             if (key.equals("bid_floor_" + id)) {
                                 setParam(key, value);
+                                matched = true;
                                 break;
                             }
                         }
 
-                        AdAnalytics.sendInvalidParam(key);
+                        if (!matched) {
+                            AdAnalytics.sendInvalidParam(key);
+                        }
                     }
 
                 } else {
@@ -374,6 +378,12 @@ public class AdsManager {
 
     public void setActivity(Activity activity) {
         currentActivity = activity;
+    }
+
+    public void addStatusListener(AdRegistration listener) {
+        if (listener != null) {
+            statusListeners.add(listener);
+        }
     }
 
     public void removeStatusListener(AdRegistration listener) {

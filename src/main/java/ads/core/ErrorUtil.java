@@ -1,6 +1,6 @@
 package ads.core;
 
-import ads.common.view.AdView2;
+import lib.player.view.AdView2;
 
 import com.glossomads.sdk.a_2;
 

@@ -9,7 +9,7 @@ import ad.overlay.NativeMovieAdView;
 import ads.callback.AdLoadListener;
 import ads.callback.NativeAdListener2;
 
-import ads.exception.AdException;
+import ads.core.error.AdException;
 
 import ads.model.AdConfig;
 import ads.model.AdDetail;
@@ -116,7 +116,7 @@ public class NativeAdLoader {
         if (1 == config.getLayoutType()) {
             try {
                 videoFile = CacheManager.getInstance().getCachedFile(
-                        adRequest.getAdInfo().getVideoUrl().toString(),
+                        adRequest.getAdInfo().getMediaUrl().toString(),
                         adRequest.getUrl()
                 );
             } catch (AdException e) {
