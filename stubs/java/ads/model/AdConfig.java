@@ -14,6 +14,7 @@ import java.util.List;
 public class AdConfig implements Serializable {
     private final String placementId;
     private final AdType adType;
+    // A blank ad plays a cached movie file: layout type 1 and creative type 1 (2 would be HTML).
     private int layoutType = 1;
     private int creativeType = 1;
     private String mediaUrl = "";
@@ -67,12 +68,8 @@ public class AdConfig implements Serializable {
     public String getCreativeId() { return creativeId; }
     public boolean isRewarded() { return rewarded; }
 
-    // The layout type and the creative type are kept equal: 1 plays a cached movie file, 2 is HTML.
-    public void setCreativeType(int type) { layoutType = type; creativeType = type; }
     public void setMediaUrl(String url) { mediaUrl = url; }
-    public void setDetail(AdDetail detail) { this.detail = detail; }
     public void setSkipEnabled(boolean enabled) { skipEnabled = enabled; }
-    public void setEventUrl(String url) { eventUrl = url; }
     public void setCards(List<EndCard> cards) { this.cards = cards; }
 
     public void setTrackingUrls(String start, String pause, String resume, String finish, String error,

@@ -1,7 +1,7 @@
 package ad.overlay;
 
-import static ads.core.AdTests.idle;
-import static ads.core.AdTests.logs;
+import static ads.core.AdTestSupport.idle;
+import static ads.core.AdTestSupport.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import android.app.Application;
 import ads.callback.NativeAdListener2;
 import ads.core.AdEvents;
 import ads.core.AdEvents.AdEvent;
-import ads.core.AdTests;
+import ads.core.AdTestSupport;
 import ads.core.AdsManager;
 import ads.core.config.EndCard;
 import ads.model.AdConfig;
@@ -47,7 +47,7 @@ public class AdOverlayTest {
 
     @Before
     public void setUp() throws Exception {
-        AdTests.reset();
+        AdTestSupport.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdsManager.getInstance().requestAds(activity, "", "ws", "r");
         idle();
@@ -56,7 +56,7 @@ public class AdOverlayTest {
 
     @After
     public void tearDown() throws Exception {
-        AdTests.reset();
+        AdTestSupport.reset();
     }
 
     private static List<String> analytics(String prefix) {
@@ -93,7 +93,7 @@ public class AdOverlayTest {
     @Test
     public void controllerGates() throws Exception {
         AdController c = new AdController();
-        AdTests.reset();
+        AdTestSupport.reset();
         assertFalse(c.canPlay("r", AdType.REWARD));
         AdsManager.getInstance().requestAds(activity, "", "ws", "r");
         idle();

@@ -1,7 +1,7 @@
 package ads.core;
 
-import static ads.core.AdTests.idle;
-import static ads.core.AdTests.logs;
+import static ads.core.AdTestSupport.idle;
+import static ads.core.AdTestSupport.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,14 +59,14 @@ public class AdsManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        AdTests.reset();
+        AdTestSupport.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ads = AdsManager.getInstance();
     }
 
     @After
     public void tearDown() throws Exception {
-        AdTests.reset();
+        AdTestSupport.reset();
     }
 
     private List<String> analytics(String prefix) {

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 /** Test support: clears the ad SDK's process-wide state, reads stand-in logs, runs the main looper. */
-public class AdTests {
+public class AdTestSupport {
 
     public static void reset() throws Exception {
         AdEvents.release();
