@@ -10,6 +10,9 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
     private var bannerStatus = false
     private var viewableChecking = false
 
+    // Shows the loaded banner.
+    abstract fun play()
+
     fun getLogPrefix(): String = "${getAdNetworkName()}(${getAdNetworkKey()})"
 
     fun getOptions(): Bundle? = getParams()

@@ -21,7 +21,7 @@ internal class NativeAdWorker_Nend(
     private var mediaViewListener: NendAdNativeMediaViewListener? = null
     private var clickableViews: ArrayList<View>? = null
 
-    companion object
+    companion object {}
 
     override fun isEnable(): Boolean {
         return isEnable(adNetworkKey, "net.nend.android.NendAdVideo")
