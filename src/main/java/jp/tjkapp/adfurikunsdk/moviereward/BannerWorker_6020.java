@@ -183,6 +183,7 @@ final class BannerWorker_6020 extends BannerWorker {
         if (bannerView != null) {
             bannerView.destroy();
         }
+        bannerView = null;
         // Release the banner view before the base class cleanup runs.
         super.destroy();
     }

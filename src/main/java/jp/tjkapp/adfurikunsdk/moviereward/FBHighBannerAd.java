@@ -128,6 +128,10 @@ public final class FBHighBannerAd {
         bannerAd = null;
         if (bannerLayout != null) {
             bannerLayout.removeAllViews();
+            // Detach the emptied container from the caller's layout as well.
+            if (bannerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bannerLayout.getParent()).removeView(bannerLayout);
+            }
         }
         bannerLayout = null;
     }

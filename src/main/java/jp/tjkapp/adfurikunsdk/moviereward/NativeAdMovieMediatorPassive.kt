@@ -129,8 +129,7 @@ class NativeAdMovieMediatorPassive : MediatorCommon() {
                     return
 
                 } else {
-                    if (getElapsedSeconds() <= getTimeoutSeconds()) {
-                        setElapsedSeconds(0)
+                    if (getElapsedSeconds() >= getTimeoutSeconds()) {
                         LogUtil.detail("adfurikun", "次のアドネットワーク作成をリクエスト")
 
                         if(getMMovieMediator() != null && !worker.isPrepared()) {
@@ -141,7 +140,7 @@ class NativeAdMovieMediatorPassive : MediatorCommon() {
                         return
 
                     } else {
-                        setElapsedSeconds(getTimeoutSeconds() + 1)
+                        setElapsedSeconds(getElapsedSeconds() + 1)
 
                         // Checks again after 1000 ms. Without a check handler, control falls
                         // through to the next network.
@@ -302,6 +301,7 @@ class NativeAdMovieMediatorPassive : MediatorCommon() {
     }
 
     private fun postCheckPrepare() {
+        setElapsedSeconds(0)
         getCheckHandler()?.let {
             it.post(checkPrepareTask)
         }

@@ -156,7 +156,7 @@ internal class NativeAdWorker_Nend(
         return object : NendAdNativeVideoLoader.Callback {
             override fun onFailure(errorCode: Int) {
                 LogUtil.debug("adfurikun", "${logTag}: NendAdNativeVideoLoader.Callback.onFailure errorCode: $errorCode")
-                if (video == null) {
+                if (video != null) {
                     return
                 }
                 sendLoadFail(adNetworkKey, errorCode)
