@@ -1261,6 +1261,13 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
+    /**
+     * Records the init flag, so getInitFlag returns it from then on. The caller owns db.
+     */
+    public void setInitFlag(SQLiteDatabase db, int flag) {
+        db.execSQL("insert or replace into init_flag_info (init_flag) values (?)", new Object[] {flag});
+    }
+
     public void addShopPoint() {
         SQLiteDatabase db = getWritableDatabase();
         try {

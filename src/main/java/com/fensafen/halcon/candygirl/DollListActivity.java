@@ -263,10 +263,6 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 	    		adapter.notifyDataSetChanged();
 	    		
 	    		break;
-			case R.id.seting:
-	            Intent intent_se = new Intent(DollListActivity.this, DressUpSetting.class);
-				startActivity(intent_se);
-				break;
 	    	}	    	
 	        
 	      return super.onOptionsItemSelected(item);

@@ -170,6 +170,8 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 			editor.putBoolean(SIMPLE_KEY, true);
 			editor.putBoolean(SHOW_KEY, true);
 			editor.apply();
+			// Recorded once, so later starts keep the user's settings.
+			dbHelper.setInitFlag(db, 1);
 		}
 		db.close();
 	}
