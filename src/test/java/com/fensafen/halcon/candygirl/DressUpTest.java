@@ -77,14 +77,17 @@ public class DressUpTest {
 		}
 	}
 
-	private DressUpActivity open(Intent intent) {
+	/** Opens the dress-up screen and lets its opening blink (_02 pose, _01 200 ms later) pass. */
+	private DressUpActivity open(Intent intent) throws InterruptedException {
 		ActivityController<DressUpActivity> c = Robolectric.buildActivity(DressUpActivity.class, intent).setup();
 		opened.add(c);
+		Thread.sleep(400);
+		idle();
 		return c.get();
 	}
 
 	/** The title screen (with simple mode as given), then its "new" button. */
-	private ActivityController<DressUpActivity> fromTitle(boolean simple) {
+	private ActivityController<DressUpActivity> fromTitle(boolean simple) throws InterruptedException {
 		Activity title = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), TitleViewActivity.class));
 		PreferenceManager.getDefaultSharedPreferences(title).edit().putBoolean("SET_SIMPLE", simple).commit();
 		title.findViewById(R.id.fromNewBtn).performClick();
@@ -92,7 +95,7 @@ public class DressUpTest {
 		return opened.get(opened.size() - 1);
 	}
 
-	private DressUpActivity newDoll(boolean simple) {
+	private DressUpActivity newDoll(boolean simple) throws InterruptedException {
 		return fromTitle(simple).get();
 	}
 
@@ -223,7 +226,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void newDollIsChar01InBoughtUnderwearOnFirstBackground() {
+	public void newDollIsChar01InBoughtUnderwearOnFirstBackground() throws Exception {
 		DressUpActivity a = newDoll(false);
 		assertTrue(shows(a, R.id.girlPic, R.drawable.char01_01));
 		assertTrue(shows(a, R.id.backgroundPic, R.drawable.main_background001));
@@ -277,7 +280,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void itemIconsOpenTheirBoughtItemListsAndDelBtnClosesThem() {
+	public void itemIconsOpenTheirBoughtItemListsAndDelBtnClosesThem() throws Exception {
 		DressUpActivity a = newDoll(false);
 		for (int category = 1; category <= 8; category++) {
 			click(a, ICON[category]);
@@ -301,7 +304,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void simpleModeTapPutsOnAndDressExcludesShirtAndPants() {
+	public void simpleModeTapPutsOnAndDressExcludesShirtAndPants() throws Exception {
 		DressUpActivity a = newDoll(true);
 		tap(a, 2, 1);
 		tap(a, 3, 2);
@@ -328,7 +331,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void normalModeDropOnTheDollPutsOnAndDropElsewhereDoesNot() {
+	public void normalModeDropOnTheDollPutsOnAndDropElsewhereDoesNot() throws Exception {
 		DressUpActivity a = newDoll(false);
 		click(a, ICON[1]);
 		// A tap does nothing outside simple mode.
@@ -348,7 +351,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void draggingAWornPieceOffTheDollRemovesItAndUndoPutsItBack() {
+	public void draggingAWornPieceOffTheDollRemovesItAndUndoPutsItBack() throws Exception {
 		DressUpActivity a = newDoll(true);
 		tap(a, 1, 1);
 		tap(a, 4, 2);
@@ -373,7 +376,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void undoStepsBackOneChangeAtATimeAndGreysAtTheStart() {
+	public void undoStepsBackOneChangeAtATimeAndGreysAtTheStart() throws Exception {
 		DressUpActivity a = newDoll(true);
 		tap(a, 1, 0);
 		assertFalse(grey(a));
@@ -391,7 +394,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void characterListPicksOneOfTenStoredAsTheGirlId() {
+	public void characterListPicksOneOfTenStoredAsTheGirlId() throws Exception {
 		DressUpActivity a = newDoll(true);
 		click(a, R.id.charChangePic);
 		assertEquals(10, ((ListView) a.findViewById(R.id.itemlist_role_icon)).getAdapter().getCount());
@@ -402,7 +405,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void backgroundListPicksOneOfFifteen() {
+	public void backgroundListPicksOneOfFifteen() throws Exception {
 		DressUpActivity a = newDoll(false);
 		click(a, R.id.bg_changePic);
 		assertEquals(15, ((ListView) a.findViewById(R.id.itemList_background_icon01)).getAdapter().getCount());
@@ -412,7 +415,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void displayToggleSwitchesBetweenFullAndHalfView() {
+	public void displayToggleSwitchesBetweenFullAndHalfView() throws Exception {
 		DressUpActivity a = newDoll(true);
 		click(a, ICON[1]);
 		click(a, R.id.allDisplayPic);
@@ -452,7 +455,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void savePictureGoesToTheGalleryOrWarnsWithoutStorage() {
+	public void savePictureGoesToTheGalleryOrWarnsWithoutStorage() throws Exception {
 		DressUpActivity a = newDoll(true);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		click(a, R.id.recordBtn);
@@ -493,7 +496,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void helpBackKeyAndMenuLeadWhereTheySay() {
+	public void helpBackKeyAndMenuLeadWhereTheySay() throws Exception {
 		DressUpActivity a = newDoll(true);
 		click(a, R.id.explainBtn);
 		assertEquals(InterpretActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -553,7 +556,7 @@ public class DressUpTest {
 	}
 
 	@Test
-	public void itemsBoughtInTheShopAppearInTheListsOnResume() {
+	public void itemsBoughtInTheShopAppearInTheListsOnResume() throws Exception {
 		ActivityController<DressUpActivity> c = fromTitle(true);
 		DressUpActivity a = c.get();
 		click(a, ICON[1]);
