@@ -33,10 +33,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.contacts.db.ShopDatabaseHelper;
 import app.item.ShopItem;
+import jp.tjkapp.adfurikunsdk.moviereward.AdfurikunSdk;
 
 /** The shop, try-on and purchase screens, entered from the street. */
 @RunWith(RobolectricTestRunner.class)
@@ -293,5 +295,12 @@ public class ShopTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("505", one("select shop_point from shop_point_info"));
 		assertEquals(505, text(shop, R.id.point_view));
+
+		// With no ad prepared (loading stopped, the prepared one used up) the button only toasts.
+		AdfurikunSdk.stopLoading();
+		AdfurikunSdk.play("YOUR_ADFURIKUN_APP_ID");
+		shop.findViewById(R.id.cmBtn).performClick();
+		assertEquals(shop.getString(R.string.cmPlayPreparing), ShadowToast.getTextOfLatestToast());
+		assertEquals("510", one("select shop_point from shop_point_info"));
 	}
 }
