@@ -170,8 +170,9 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back returns to another screen of the app, so the music should not pause.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		// Back returns to another screen of the app, so the music should not pause; on the task's
+		// root screen (the title) it leaves the app, and the music pauses as on Home.
+		if (keyCode == KeyEvent.KEYCODE_BACK && !isTaskRoot()) {
 			markNavigatingAway();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -13,12 +13,12 @@ public class CompanyLogoActivity extends BaseActivity {
 	private void openTitleAfterDelay() {
 		try {
 			// Runs on the worker thread started in onCreate, so the 2-second wait does not block
-			// the UI; an interrupt shortens it but the title still opens.
+			// the UI; an interrupt shortens it but the ad splash still opens.
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
 		}
 
-		Intent intent = new Intent(getApplicationContext(), TitleViewActivity.class);
+		Intent intent = new Intent(getApplicationContext(), AdsActivity.class);
 		intent.putExtra("NewPeopleFlg", true);
 		startActivity(intent);
 		finish();
@@ -43,7 +43,7 @@ public class CompanyLogoActivity extends BaseActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.company_logo);
 
-		// The thread is not kept, so it still opens the title if the activity is destroyed early.
+		// The thread is not kept, so it still opens the ad splash if the activity is destroyed early.
 		Thread th = new Thread(new Runnable() {
 			@Override
 			public void run() {

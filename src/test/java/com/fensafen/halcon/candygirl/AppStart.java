@@ -26,13 +26,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.contacts.db.ShopDatabaseHelper;
 
 /**
  * Starts the app as Android would: the manifest's launcher activity under the real
- * MusicApplication, following each activity the app starts, and prints the screen it reaches
- * with the texts of its buttons (and draws it to target/screen-<name>.png).
+ * MusicApplication, following each activity the app starts, and prints the screens it passes and
+ * the one it reaches with the texts of its buttons (and draws it to target/screen-<name>.png).
  * Run: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,11 +107,15 @@ public class AppStart {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity screen = open(intent);
+		List<Class<?>> passed = new ArrayList<>();
 		Intent following;
 		while ((following = next(screen, 4000)) != null) {
+			passed.add(screen.getClass());
+			System.out.println("Passed: " + screen.getClass().getSimpleName());
 			screen = open(following);
 		}
 		show(screen);
+		assertEquals(Arrays.asList(CompanyLogoActivity.class, AdsActivity.class), passed);
 		assertEquals(TitleViewActivity.class, screen.getClass());
 
 		SQLiteDatabase db = new ShopDatabaseHelper(screen).getReadableDatabase();

@@ -185,6 +185,12 @@ public class SettingsTest {
 		}
 		t.pause().resume();
 		assertTrue(music().isPlaying());
+		// Back on the title, the task's last screen, leaves the app: the music pauses as on Home.
+		t.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		t.pause();
+		assertFalse(music().isPlaying());
+		t.resume();
+		assertTrue(music().isPlaying());
 		t.get().findViewById(R.id.goonBtn).performClick();
 		t.pause();
 		assertTrue(music().isPlaying());
@@ -195,6 +201,12 @@ public class SettingsTest {
 		list.pause();
 		assertFalse(music().isPlaying());
 		list.resume();
+		assertTrue(music().isPlaying());
+		// Back on a screen opened over another one (help over dress-up) keeps it playing.
+		ActivityController<InterpretActivity> help = Robolectric.buildActivity(InterpretActivity.class).setup();
+		shadowOf(help.get()).setIsTaskRoot(false);
+		help.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		help.pause();
 		assertTrue(music().isPlaying());
 	}
 
