@@ -2778,8 +2778,6 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		// Lets onTouch move the drag copy until the next ACTION_UP.
-		this.dragActive = true;
 		recycleImage(this.dragImageView);
 		
 		if(headList.getVisibility() == View.VISIBLE){
@@ -2886,6 +2884,9 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			this.dragImageView.setLayoutParams(lp);
 			pendingBackgroundIndex = position;
 		}
+		// Only a picked item (not the refused worn row) lets onTouch move the drag copy until the
+		// next ACTION_UP, and only it is applied there.
+		this.dragActive = true;
 		
 		// Each row layout names its image differently: backimg, roleimg, bagimg, and img for the
 		// other item lists.
@@ -3331,6 +3332,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			return true;
 		}
         if(event.getAction() == MotionEvent.ACTION_UP){
+			boolean dragged = this.dragActive;
 			this.dragActive = false;
 			
 			// The drop area is asymmetric in Y: the copy's top may land from DRUG_PASTE_MERGIN_Y
@@ -3341,7 +3343,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		
 		   		&& (this.dragImageView.getTop() >= (girlY -this.getResources().getDimensionPixelSize(R.dimen.DRUG_PASTE_MERGIN_Y)) 
 		   			&& this.dragImageView.getTop() <= (girlY +this.getResources().getDimensionPixelSize(R.dimen.DRUG_PASTE_MERGIN_Y2)))
-		   			&& !isSimpleEnabled()){
+		   			&& !isSimpleEnabled() && dragged){
 			
 				this.applySelectedItem();
 
@@ -3359,13 +3361,13 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				underwearAdapter.notifyDataSetChanged();
 			}
 		
-			// Background and character changes apply on any release while their list is shown,
-			// with no drop-area test.
-			if(backgroundList.getVisibility() == View.VISIBLE && !isSimpleEnabled()){
+			// Background and character changes apply on the release of a drag while their list is
+			// shown, with no drop-area test.
+			if(backgroundList.getVisibility() == View.VISIBLE && !isSimpleEnabled() && dragged){
 				this.applyBackground();
 				backgroundAdapter.notifyDataSetChanged();
 			}
-			if(roleList .getVisibility() == View.VISIBLE  && !isSimpleEnabled()){
+			if(roleList .getVisibility() == View.VISIBLE  && !isSimpleEnabled() && dragged){
 				this.applyCharacter();
 				roleAdapter.notifyDataSetChanged();
 			}

@@ -194,6 +194,17 @@ public class DressUpTest {
 		touch(bg, MotionEvent.ACTION_UP, x1, y1);
 	}
 
+	/** A finger's tap on the row's centre, given to the whole window as the screen gives it. */
+	private static void tapOnScreen(Activity a, int listId, int position) {
+		View row = row(a, listId, position);
+		int[] at = new int[2];
+		row.getLocationInWindow(at);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			touch(a.getWindow().getDecorView(), action, at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2);
+		}
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+	}
+
 	private static void touch(View v, int action, int x, int y) {
 		MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
 		v.dispatchTouchEvent(e);
@@ -348,6 +359,34 @@ public class DressUpTest {
 		assertTrue(shows(a, LAYER[1], item(1, 1)));
 		assertTrue(marked(a, LIST[1], 1));
 		assertFalse(grey(a));
+	}
+
+	@Test
+	public void longPressOnTheWornRowChangesNeitherOutfitNorUndo() throws Exception {
+		DressUpActivity a = newDoll(false);
+		click(a, ICON[1]);
+		int x = px(a, R.dimen.GIRL_X_HALF_SCREEN) - px(a, R.dimen.HEAD_DRUG_LAYOUT_X);
+		int y = px(a, R.dimen.GIRL_Y_HALF_SCREEN) + px(a, R.dimen.HEAD_DRUG_LAYOUT_Y);
+		drag(a, LIST[1], 1, x, y);
+		drag(a, LIST[1], 0, 40, 40);
+		// The worn row is refused: dropping it on the doll puts on nothing.
+		drag(a, LIST[1], 1, x, y);
+		assertTrue(shows(a, LAYER[1], item(1, 1)));
+		click(a, R.id.backPic);
+		assertFalse(worn(a, 1));
+	}
+
+	@Test
+	public void characterAndBackgroundListsTakeTapsOverTheShopButton() throws Exception {
+		DressUpActivity a = newDoll(true);
+		click(a, R.id.charChangePic);
+		tapOnScreen(a, R.id.itemlist_role_icon, 2);
+		assertEquals("char03_01", girlId(a));
+		click(a, R.id.delBtn);
+		click(a, R.id.bg_changePic);
+		tapOnScreen(a, R.id.itemList_background_icon01, 2);
+		assertTrue(shows(a, R.id.backgroundPic, R.drawable.main_background003));
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
