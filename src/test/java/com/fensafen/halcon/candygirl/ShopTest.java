@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.contacts.db.ShopDatabaseHelper;
 import app.item.ShopItem;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import jp.tjkapp.adfurikunsdk.moviereward.AdfurikunSdk;
 
 /** The shop, try-on and purchase screens, entered from the street. */
@@ -283,6 +286,23 @@ public class ShopTest {
 		assertNull(StreetTest.through(shadowOf(shop).getNextStartedActivity()));
 		shadowOf(street).receiveResult(new Intent(street, ShopActivity.class), Activity.RESULT_CANCELED, null);
 		assertFalse(street.isFinishing());
+	}
+
+	@Test
+	public void pointViewShowsPointsBoughtMeanwhileWhenTheShopShowsAgain() throws Exception {
+		ShopActivity shop = shop(3);
+		assertEquals(500, text(shop, R.id.point_view));
+		PurchasePointActivity points = (PurchasePointActivity) press(shop, R.id.pointBtn);
+		// The point screen covers the shop's window, as the window manager tells it, and leaves.
+		ViewRootImpl window = shop.getWindow().getDecorView().getViewRootImpl();
+		window.dispatchAppVisibility(false);
+		ShadowLooper.idleMainLooper();
+		points.onPurchasesUpdated(new BillingResult(0, ""),
+				java.util.Collections.singletonList(new Purchase("GPA.2", "token2", "candygirl_store20140901002")));
+		points.finish();
+		window.dispatchAppVisibility(true);
+		ShadowLooper.idleMainLooper();
+		assertEquals(730, text(shop, R.id.point_view));
 	}
 
 	@Test
