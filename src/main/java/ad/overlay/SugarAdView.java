@@ -199,14 +199,12 @@ public class SugarAdView extends BaseAdView {
 
                     if (ImageUtils.isValid(adSession.getAdInfo().getEventUrl())) {
                         AdEvent event = AdEvent.AD_POINT;
-                        // The shouldSend gate comes before the time check, so a refused card stays
-                        // at the head and blocks later ones.
-                        if (!AdEvents.getInstance().shouldSend(event, cards.get(0).getId())) {
-                            return;
-                        }
-                        // At most one card is consumed per tick. A negative time or a null id
-                        // removes the card without sending.
+                        // At most one card is consumed per tick, once it is due. A negative time
+                        // or a null id removes the card without sending.
                         if (cards.get(0).getTime() <= playTime) {
+                            if (!AdEvents.getInstance().shouldSend(event, cards.get(0).getId())) {
+                                return;
+                            }
                             if (cards.get(0).getTime() >= 0 && cards.get(0).getId() != null) {
                                 AdEvents.sendPoint(cards.get(0).getId());
                             }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -181,6 +182,23 @@ public class AdOverlayTest {
         v.close();
         v.reset();
         assertEquals(Arrays.asList("finish true", "reward true", "finished"), got);
+    }
+
+    @Test
+    public void sugarViewSendsEachPlayedPointOnceItIsDue() {
+        AdConfig config = new AdConfig("r", AdType.REWARD);
+        config.setTrackingUrls(null, null, null, null, null, null, "u/point", null);
+        ReflectionHelpers.setField(config, "eventUrl", "u/event");
+        config.setCards(Arrays.asList(new EndCard("c1", 0), new EndCard("c2", 2000), new EndCard("c3", 4000)));
+        SugarAdView v = view(config);
+        v.startPlayback();
+        for (int t : new int[]{0, 1000, 2500, 4500, 5000}) {
+            v.adListener.onChangedPlayTime(30000, t);
+        }
+        assertEquals(Arrays.asList("send u/point {__PLAYED_POINT__=c1}", "send u/point {__PLAYED_POINT__=c2}",
+                "send u/point {__PLAYED_POINT__=c3}"), logs("PlayEvents").stream()
+                .filter(l -> l.startsWith("send u/point")).collect(java.util.stream.Collectors.toList()));
+        v.reset();
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -273,6 +275,11 @@ public class AdsManagerTest {
         SdkInfo.fetchAdvertisingInfo();
         SdkInfo.fetchAdvertisingInfo();
         assertEquals(Arrays.asList("sendAdvertisingId dev1"), analytics("sendAdvertisingId"));
+
+        SdkInfo.setRequestedOrientation(activity, Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        SdkInfo.setRequestedOrientation(activity, Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
     }
 
     @Test
