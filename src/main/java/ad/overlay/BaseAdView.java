@@ -230,10 +230,10 @@ public abstract class BaseAdView extends FrameLayout {
             o.setImageContent(i);
         }
 
-        // the sound state is fixed unless the SDK sound setting is OTHER
+        // the sound state is fixed unless the SDK sound setting is OTHER; native kinds keep theirs
         if (!com.glossomads.sdk.a_2.d().equals(com.glossomads.sdk.a_2.b_2.OTHER)) {
             o.setSoundStateFixed(true);
-        } else {
+        } else if (k != AdViewOptions.AdViewKind.NATIVE_AD && k != AdViewOptions.AdViewKind.NATIVE_AD_FLEX) {
             o.setSoundStateFixed(false);
         }
 

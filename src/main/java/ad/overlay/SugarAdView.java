@@ -49,12 +49,18 @@ public class SugarAdView extends BaseAdView {
 
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
 
+    // The session's size when the view was made; each layout derives its size from it.
+    private int baseWidth;
+    private int baseHeight;
+
     public SugarAdView(Activity activity, AdSession adSession) {
         // The view itself uses the application context; the activity is kept separately for
         // resources and the window service.
         super(activity.getApplicationContext());
         this.activity = activity;
         this.adSession = adSession;
+        baseWidth = adSession.getPlayedMillis();
+        baseHeight = adSession.getDuration();
         started2 = false;
         finished = false;
         AdEvents.addListener(getSugarAdViewManagerListener());
@@ -395,8 +401,8 @@ public class SugarAdView extends BaseAdView {
 
         final boolean isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        int w = adSession.getPlayedMillis();
-        int h = adSession.getDuration();
+        int w = baseWidth;
+        int h = baseHeight;
         int gravity;
 
         if (isPortrait) {
@@ -430,7 +436,7 @@ public class SugarAdView extends BaseAdView {
             }
         }
 
-        // Written back so updateWindowLayout and later calls read the adjusted size and gravity.
+        // Written back so updateWindowLayout reads the adjusted size and gravity.
         adSession.setPlayedMillis(w);
         adSession.setDuration(h);
         adSession.setRequestCode(gravity);

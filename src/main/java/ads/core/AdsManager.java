@@ -701,9 +701,13 @@ public class AdsManager {
         }
 
         // Ad params are stored before the activity is started. The launch uses the manager's
-        // current activity, which must be non-null.
+        // current activity; with none, nothing is shown and the pending show state is released.
         AdEvents.setAdParams(placementId, config, listener, type, item);
         Activity activity = AdsManager.getInstance().getActivity();
+        if (activity == null) {
+            AdEvents.release();
+            return;
+        }
         Intent intent = new Intent(activity, cls);
         activity.startActivity(intent);
     }

@@ -179,14 +179,15 @@ public class NativeAdLoader {
     }
 
     /**
-     * Registering again replaces the manager's earlier listener for this placement and asks the
-     * validator to load it.
+     * While a load is pending, registering again does nothing; otherwise it replaces the manager's
+     * earlier listener for this placement and asks the validator to load it.
      */
     protected void registerLoadListener() {
         if (loading) {
             return;
         }
 
+        loading = true;
         AdsManager.getInstance().registerLoadListener(placementId, getLoadListener());
     }
 

@@ -142,6 +142,12 @@ public class AdOverlayTest {
         v.prepare();
         v.startPlayback();
         assertEquals(180, v.getLayoutParams().height);
+        // Turning to landscape and back gives the same size again.
+        v.layoutForOrientation(android.content.res.Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(270, v.getLayoutParams().width);
+        v.layoutForOrientation(android.content.res.Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(320, v.getLayoutParams().width);
+        assertEquals(180, v.getLayoutParams().height);
         v.skip();
         v.reset();
         assertEquals(Arrays.asList("prepared", "reward false", "finished"), got);

@@ -194,6 +194,12 @@ public class AdsManagerTest {
         assertEquals(lp.width * 9 / 16, lp.height);
         idle();
         assertTrue(host.get().isFinishing());
+
+        // A request without an activity leaves none to launch from: a show of a cached ad starts nothing.
+        ads.requestAds(null, "", "ws", "other");
+        ads.showRewardAd("r", null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(AdEvents.getConfig());
     }
 
     @Test

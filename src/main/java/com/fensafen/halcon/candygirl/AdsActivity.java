@@ -26,8 +26,14 @@ public class AdsActivity extends BaseActivity {
 	private AdsWebViewClient webViewClient = null;
 	private String adsHtml = null;
 	private static String adsUrl = "http://publisher.example/apl/app/public.html";
+	private boolean titleOpened = false;
 
-	private void openTitleView() {
+	private synchronized void openTitleView() {
+		// Only the first of the error, failure and page-finished paths opens the title.
+		if (titleOpened) {
+			return;
+		}
+		titleOpened = true;
 		Intent intent = new Intent(getApplicationContext(), TitleViewActivity.class);
 		intent.putExtra("NewPeopleFlg", true);
 		startActivity(intent);
@@ -52,6 +58,7 @@ public class AdsActivity extends BaseActivity {
 				// 成功以外のステータスコードの時
 				response.code();
 				if (!response.isSuccessful()) {
+					response.close();
 					openTitleView();
 				} else {
 					if (response.body() != null) {

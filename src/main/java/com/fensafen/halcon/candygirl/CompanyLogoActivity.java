@@ -9,13 +9,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 public class CompanyLogoActivity extends BaseActivity {
+	private Thread th = null;
 
 	private void openTitleAfterDelay() {
 		try {
 			// Runs on the worker thread started in onCreate, so the 2-second wait does not block
-			// the UI; an interrupt shortens it but the ad splash still opens.
+			// the UI; the interrupt from onDestroy ends it without opening the ad splash.
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
+			return;
 		}
 
 		Intent intent = new Intent(getApplicationContext(), AdsActivity.class);
@@ -43,8 +45,8 @@ public class CompanyLogoActivity extends BaseActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.company_logo);
 
-		// The thread is not kept, so it still opens the ad splash if the activity is destroyed early.
-		Thread th = new Thread(new Runnable() {
+		// The thread is kept so that onDestroy can stop it if the activity is destroyed early.
+		th = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				openTitleAfterDelay();
@@ -57,7 +59,7 @@ public class CompanyLogoActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Thread.interrupted();
+		th.interrupt();
 	}
 
 	@Override

@@ -543,8 +543,10 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			// Drops any swap still queued so none is applied after the thread stops.
 			Handler h = handlerRef.get();
-			h.removeMessages(1);
-			h.removeMessages(2);
+			if (h != null) {
+				h.removeMessages(1);
+				h.removeMessages(2);
+			}
 			handlerRef.clear();
 			handlerRef = null;
 		}
@@ -1450,6 +1452,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			db.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			db.close();
 		}
 	}
 
@@ -1670,7 +1673,10 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				MediaStore.Images.Media.insertImage(getContentResolver(), tmpBitmap, "", "");
 			
 			} catch (Exception e) {
+				// A failed insert shows dialog 2 too, and not the saved confirmation.
 				e.printStackTrace();
+				showDialog(2);
+				return;
 			}
 
 			// The composed bitmap is released once it has been handed to the media store.
@@ -1731,6 +1737,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			db.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			db.close();
 		}
 	}
 
@@ -2924,6 +2931,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 	protected void onPause() {
 		super.onPause();
 		AdHelper.pauseAd();
+		reminderThread.running = false;
 	}
 	
 	@Override
@@ -2935,8 +2943,8 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		// Items bought while away appear in the lists because the arrays are rebuilt here.
 		loadItemData();
 		
-		// A new reminder thread is started on each resume; onStop, finish and the shop button stop
-		// it through this static field.
+		// A new reminder thread is started on each resume; onPause, onStop, finish and the shop
+		// button stop it through this static field.
 		reminderThread = new ReminderThread(updateHandler);
 		reminderThread.running = true;
 		reminderThread.start();

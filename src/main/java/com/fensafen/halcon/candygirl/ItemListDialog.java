@@ -121,6 +121,7 @@ public class ItemListDialog extends Dialog {
 
 	protected void onStop() {
 		super.onStop();
+		getContext().unregisterReceiver(closeReceiver);
 	}
 
 	public void onWindowFocusChanged(boolean hasFocus) {

@@ -21,6 +21,7 @@ public class ScreenChangesControlActivity extends BaseActivity {
      */
     ProgressDialog progressDialog = null;
     private String className = "";
+    private Thread screenChanger = null;
 
     /**
      * 画面切り替え処理
@@ -42,8 +43,8 @@ public class ScreenChangesControlActivity extends BaseActivity {
             // タスク内のアクティビティ数が想定数になるまで待機（最大3秒）
             while (repeatFlg) {
                 // Polls every 300 ms. The limit check runs after the task check, so waiting stops
-                // after 3300 ms (11 polls) at most. An interrupt also stops the wait early, but
-                // navigation still follows.
+                // after 3300 ms (11 polls) at most. The interrupt from onDestroy ends it without
+                // navigating.
                 Thread.sleep(300);
                 waitTime = waitTime + 300;
 
@@ -63,6 +64,7 @@ public class ScreenChangesControlActivity extends BaseActivity {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
 
         // Intent呼び出し
@@ -110,7 +112,7 @@ public class ScreenChangesControlActivity extends BaseActivity {
         progressDialog.show();
 
         // 次画面への遷移をスレッドで実行
-        Thread screenChanger = new Thread(new Runnable() {
+        screenChanger = new Thread(new Runnable() {
             @Override
             public void run() {
                 navigateToNextScreen();
@@ -125,6 +127,6 @@ public class ScreenChangesControlActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Thread.interrupted();
+        screenChanger.interrupt();
     }
 }

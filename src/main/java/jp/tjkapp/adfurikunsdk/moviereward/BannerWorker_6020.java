@@ -22,6 +22,8 @@ final class BannerWorker_6020 extends BannerWorker {
 
     private String                        adUnitId;
     private MoPubView                     bannerView;
+    // The view of a load still pending, destroyed if the load fails or the worker goes first
+    private MoPubView                     loadingView;
     private MoPubView.BannerAdListener    bannerAdListener;
 
     private MoPubView.BannerAdListener getBannerAdListener() {
@@ -35,6 +37,7 @@ final class BannerWorker_6020 extends BannerWorker {
                         // Keeping the loaded view here is what makes isPrepared return true and
                         // lets play and getNativeAdView use it.
                         bannerView = banner;
+                        loadingView = null;
                         AdfurikunMovieNativeAdInfo info = new AdfurikunBannerAdInfo(BannerWorker_6020.this, getAdNetworkKey(), banner.getAdUnitId(), null, 8, null);
                         info.setMediaTypeStatus$sdk_release(AdNetworkWorkerCommon.MediaType.Image.name());
                         notifyLoadSuccess(info);
@@ -46,6 +49,7 @@ final class BannerWorker_6020 extends BannerWorker {
                     LogUtil.Companion.debug("adfurikun", getLogPrefix() + ": BannerAdListener.onBannerFailed adUnitId=" + (banner != null ? banner.getAdUnitId() : null) + ", errorCode=" + (errorCode != null ? errorCode.name() : null));
                     // A null error code is recorded as code 0 with a null name.
                     recordLoadError(getAdNetworkKey(), errorCode != null ? errorCode.ordinal() : 0, errorCode != null ? errorCode.name() : null);
+                    destroyLoadingView();
                     // Every load failure is reported as NO_AD, whatever the network's error code
                     // was.
                     notifyLoadFail(new AdfurikunMovieError(AdfurikunMovieError.MovieErrorType.NO_AD), getAdNetworkKey());
@@ -122,8 +126,10 @@ final class BannerWorker_6020 extends BannerWorker {
                     bannerView.destroy();
                 }
                 bannerView = null;
+                destroyLoadingView();
                 // The loaded view is stored by the listener once the load succeeds
                 MoPubView view = new MoPubView(activity);
+                loadingView = view;
                 view.setAdUnitId(adUnitId != null ? adUnitId : "");
                 view.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
                 view.setBannerAdListener(getBannerAdListener());
@@ -184,8 +190,16 @@ final class BannerWorker_6020 extends BannerWorker {
             bannerView.destroy();
         }
         bannerView = null;
+        destroyLoadingView();
         // Release the banner view before the base class cleanup runs.
         super.destroy();
+    }
+
+    private void destroyLoadingView() {
+        if (loadingView != null) {
+            loadingView.destroy();
+        }
+        loadingView = null;
     }
 
     public static final class Companion {

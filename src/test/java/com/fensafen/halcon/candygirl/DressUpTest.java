@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -587,6 +588,12 @@ public class DressUpTest {
 		}
 		assertTrue(blinked);
 		assertTrue(shows(a, R.id.girlPic, R.drawable.char01_01));
+
+		// Paused and resumed without a stop (a screen over part of it): the earlier blink thread ends.
+		Thread blinker = ReflectionHelpers.getStaticField(DressUpActivity.class, "reminderThread");
+		c.pause().resume();
+		blinker.join(1000);
+		assertFalse(blinker.isAlive());
 
 		ViewGroup content = a.findViewById(android.R.id.content);
 		int before = content.getChildCount();

@@ -247,9 +247,12 @@ public class ShopTest {
 		assertFalse(shop.findViewById(R.id.outOfShop).isEnabled());
 		assertFalse(shop.findViewById(R.id.confirmation).isEnabled());
 		assertFalse(shop.findViewById(R.id.pointBtn).isEnabled());
+		Intent closeSystemDialogs = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+		assertEquals(1, shadowOf(shop.getApplication()).getReceiversForIntent(closeSystemDialogs).size());
 		dialog.findViewById(R.id.goSelect).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
+		assertTrue(shadowOf(shop.getApplication()).getReceiversForIntent(closeSystemDialogs).isEmpty());
 		assertTrue(shop.findViewById(R.id.outOfShop).isEnabled());
 		assertTrue(shop.findViewById(R.id.confirmation).isEnabled());
 		assertTrue(shop.findViewById(R.id.pointBtn).isEnabled());

@@ -3,6 +3,7 @@ package com.fensafen.halcon.candygirl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,9 +86,12 @@ public class StartTest {
 		assertTrue(progress.isShowing());
 		long finished = System.currentTimeMillis();
 		client.onPageFinished(web, url);
+		// A redirect finishes a page twice; the title still opens once.
+		client.onPageFinished(web, url);
 		assertFalse(progress.isShowing());
 		assertOpensTitle(ads, 8000);
 		assertTrue(System.currentTimeMillis() - finished >= 4000);
+		assertNull(AppStart.next(ads, 1000));
 		server.shutdown();
 	}
 

@@ -129,7 +129,10 @@ public class AdMediationTest {
     listener.onBannerFailed(view, MoPubErrorCode.NETWORK_TIMEOUT);
     assertEquals(Arrays.asList("click 6020", "fail 6020 NO_AD"), take());
 
+    // Destroyed while a load is pending: that load's view goes too, and no banner arrives later.
+    worker.preload();
     worker.destroy();
+    idle();
     assertFalse(worker.isPrepared());
     assertNull(worker.getNativeAdView());
   }
