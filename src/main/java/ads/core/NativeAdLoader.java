@@ -217,6 +217,8 @@ public class NativeAdLoader {
 
         // Any previous view is released first, so at most one view is alive per loader.
         releaseView();
+        // The session's played-millis and duration slots carry the view's size, which the view
+        // reads as its starting size.
         adRequest.setPlayedMillis(width);
         adRequest.setDuration(height);
         nativeAdView = new com.glossomads.sdk.g_2(activity, width, height);

@@ -352,11 +352,14 @@ public class AdsManagerTest {
         loader.setListener(listener);
         loader.resume();
         loader.registerLoadListener();
-        loader.loadAd(0, 0);
+        loader.loadAd(400, 225);
         loader.play();
         idle();
         assertEquals(Arrays.asList("error PLAYER_PREPARE_ERROR", "loaded ws feed ''", "start feed", "finish feed"), got);
-        assertNotNull(loader.getView());
+        // The session carries the asked size into the view's layout.
+        ViewGroup.LayoutParams size = ((ViewGroup) loader.getView()).getChildAt(0).getLayoutParams();
+        assertEquals(400, size.width);
+        assertEquals(225, size.height);
         loader.destroy();
         assertNull(loader.getView());
 
