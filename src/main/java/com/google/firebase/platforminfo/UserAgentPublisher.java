@@ -1,10 +1,10 @@
-package com.google.firebase.p;
+package com.google.firebase.platforminfo;
 
 /**
  * Publishes the versions of the libraries in use as one string.
  */
-public interface i {
+public interface UserAgentPublisher {
 
   /** @return The "name/version" pairs, separated by spaces. */
-  String a();
+  String getUserAgent();
 }
