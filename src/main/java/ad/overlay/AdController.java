@@ -113,13 +113,13 @@ public class AdController {
     public void onEvent(AdEvents.AdEvent event, String value) {
         if (AdEvents.AdEvent.AD_START == event) {
             // AD_START is let through only once
-            state.setEnabled(false);
+            state.setStartAllowed(false);
         } else if (AdEvents.AdEvent.AD_FINISH == event) {
             // AD_FINISH is let through only once
-            state.setSoundOn(false);
+            state.setFinishAllowed(false);
         } else if (AdEvents.AdEvent.AD_SKIP == event) {
             // AD_SKIP is let through only once
-            state.setSkipVisible(false);
+            state.setSkipAllowed(false);
         } else if (AdEvents.AdEvent.AD_CLICK == event) {
             state.addClickUrl(value);
         } else if (AdEvents.AdEvent.AD_POINT == event &&
@@ -174,11 +174,11 @@ public class AdController {
      */
     public boolean canProceed(AdEvents.AdEvent status, String value) {
         if (AdEvents.AdEvent.AD_START == status) {
-            return state.isEnabled();
+            return state.isStartAllowed();
         } else if (AdEvents.AdEvent.AD_FINISH == status) {
-            return state.isSoundOn();
+            return state.isFinishAllowed();
         } else if (AdEvents.AdEvent.AD_SKIP == status) {
-            return state.isSkipVisible();
+            return state.isSkipAllowed();
         } else if (AdEvents.AdEvent.AD_CLICK == status) {
             return state.isClickAllowed(value);
         } else if(AdEvents.AdEvent.AD_POINT == status &&

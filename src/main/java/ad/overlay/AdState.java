@@ -17,9 +17,9 @@ public class AdState {
     private int skipTime;
     private boolean skippable;
 
-    private boolean enabled;
-    private boolean soundOn;
-    private boolean skipVisible;
+    private boolean startAllowed;
+    private boolean finishAllowed;
+    private boolean skipAllowed;
 
     public AdState() {
         reset();
@@ -33,9 +33,9 @@ public class AdState {
         this.status = AdEvents.AdEvent.AD_NONE;
         this.skipTime = 0;
         this.skippable = false;
-        this.enabled = true;
-        this.soundOn = true;
-        this.skipVisible = true;
+        this.startAllowed = true;
+        this.finishAllowed = true;
+        this.skipAllowed = true;
 
         this.clickUrls.clear();
         this.pointUrls.clear();
@@ -53,24 +53,24 @@ public class AdState {
         return status;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isStartAllowed() {
+        return startAllowed;
     }
 
-    public boolean isSoundOn() {
-        return soundOn;
+    public boolean isFinishAllowed() {
+        return finishAllowed;
     }
 
-    public boolean isSkipVisible() {
-        return skipVisible;
+    public boolean isSkipAllowed() {
+        return skipAllowed;
     }
 
-    public void setSoundOn(boolean soundOn) {
-        this.soundOn = soundOn;
+    public void setFinishAllowed(boolean finishAllowed) {
+        this.finishAllowed = finishAllowed;
     }
 
-    public void setSkipVisible(boolean skipVisible) {
-        this.skipVisible = skipVisible;
+    public void setSkipAllowed(boolean skipAllowed) {
+        this.skipAllowed = skipAllowed;
     }
 
     public void addPointUrl(String url) {
@@ -95,8 +95,8 @@ public class AdState {
         this.skippable = skippable;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setStartAllowed(boolean startAllowed) {
+        this.startAllowed = startAllowed;
     }
 
     /**
