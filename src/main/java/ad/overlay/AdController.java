@@ -21,7 +21,7 @@ public class AdController {
 
     private AdSession session;
     private AdState state;
-    private AdCallback lastError;
+    private AdCallback callback;
     private long lastShownTime;
     private boolean idle;
 
@@ -35,12 +35,12 @@ public class AdController {
         return session;
     }
 
-    public AdCallback getLastError() {
-        return lastError;
+    public AdCallback getCallback() {
+        return callback;
     }
 
-    public void clearLastError() {
-        this.lastError = null;
+    public void clearCallback() {
+        this.callback = null;
     }
 
     /**
@@ -76,7 +76,7 @@ public class AdController {
     public void stopPlayback() {
         idle = true;
 
-        clearLastError();
+        clearCallback();
         session = null;
         resetState();
     }
@@ -103,7 +103,7 @@ public class AdController {
         this.session = new AdSession(viewId, config);
         this.session.setPosition(pos);
         this.session.setAlignment(align);
-        this.lastError = listener;
+        this.callback = listener;
     }
 
     /**
