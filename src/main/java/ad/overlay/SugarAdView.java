@@ -42,7 +42,7 @@ public class SugarAdView extends BaseAdView {
 
     private boolean attached;
     private boolean finished;
-    private boolean started2;
+    private boolean playbackStarted;
     private boolean closed;
 
     private AdEvent viewStatus = AdEvent.AD_NONE;
@@ -61,7 +61,7 @@ public class SugarAdView extends BaseAdView {
         this.adSession = adSession;
         baseWidth = adSession.getPlayedMillis();
         baseHeight = adSession.getDuration();
-        started2 = false;
+        playbackStarted = false;
         finished = false;
         AdEvents.addListener(getSugarAdViewManagerListener());
         orientation = this.activity.getResources().getConfiguration().orientation;
@@ -237,27 +237,27 @@ public class SugarAdView extends BaseAdView {
 
     private void updateWindowLayout() {
 
-        AdSession s = adSession;
+        AdSession session = adSession;
 
-        if (s != null && s.isSkipEnabled()) {
+        if (session != null && session.isSkipEnabled()) {
 
-            int w = s.getPlayedMillis();
-            int h = s.getDuration();
+            int w = session.getPlayedMillis();
+            int h = session.getDuration();
 
             // Size and gravity come from the session slots that layoutForOrientation writes.
             // FLAG_NOT_TOUCH_MODAL lets touches outside the view reach the windows behind.
-            WindowManager.LayoutParams p = new WindowManager.LayoutParams(w, h, 0, 0,
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(w, h, 0, 0,
                     WindowManager.LayoutParams.TYPE_APPLICATION,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
 
-            p.gravity = s.getRequestCode();
+            params.gravity = session.getRequestCode();
 
             // The first call adds the view to the window and later calls only update its layout.
             if (!attached) {
                 attached = true;
-                windowManager.addView(this, p);
+                windowManager.addView(this, params);
             } else {
-                windowManager.updateViewLayout(this, p);
+                windowManager.updateViewLayout(this, params);
             }
         }
     }
@@ -311,13 +311,13 @@ public class SugarAdView extends BaseAdView {
     public void startPlayback() {
         // Only the first call has effect, and the impression is skipped if AdEvents says it was
         // already reported.
-        if (started2) {
+        if (playbackStarted) {
             return;
         }
         if (!AdEvents.getInstance().isReported()) {
             AdAnalytics.reportImpression(adSession.getAdInfo().getPlacementId(), adSession.getUrl(), adSession.getAdInfo().getCreativeId());
         }
-        started2 = true;
+        playbackStarted = true;
         // The layout is applied before play so the player starts at its final size.
         layoutForOrientation(orientation);
         updateStatus(AdEvent.AD_START, false);
@@ -344,7 +344,7 @@ public class SugarAdView extends BaseAdView {
 
     public void resume() {
         // Ignored until startPlayback has run.
-        if (!started2) {
+        if (!playbackStarted) {
             return;
         }
         if (hasAdView()) {
@@ -362,7 +362,7 @@ public class SugarAdView extends BaseAdView {
     public void skip() {
         // The skip time is sent only when it is positive. Close and finish follow whether or not
         // it was sent.
-        if (adSession.isSkipEnabled() && started2) {
+        if (adSession.isSkipEnabled() && playbackStarted) {
             if (AdEvents.getInstance().shouldSend(AdEvent.AD_FINISH, null) && hasAdView()) {
                 int playTime = adView.getPlayTime();
                 if (playTime > 0) {
