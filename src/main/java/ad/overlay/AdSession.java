@@ -1,5 +1,7 @@
 package ad.overlay;
 
+import android.view.Gravity;
+
 import ads.model.AdConfig;
 import ads.model.AdType;
 import ads.core.error.AdException;
@@ -20,9 +22,9 @@ public class AdSession implements Serializable {
     private int duration;
     private AdException error;
     /**
-     * Default request code, replaceable with setRequestCode().
+     * Default gravity, replaceable with setGravity().
      */
-    private int requestCode = 17;
+    private int gravity = Gravity.CENTER;
     private boolean paused;
     private boolean finished;
     private d_2 position;
@@ -66,8 +68,8 @@ public class AdSession implements Serializable {
         return error;
     }
 
-    public int getRequestCode() {
-        return requestCode;
+    public int getGravity() {
+        return gravity;
     }
 
     public boolean isPaused() {
@@ -116,8 +118,8 @@ public class AdSession implements Serializable {
         this.duration = duration;
     }
 
-    public void setRequestCode(int code) {
-        this.requestCode = code;
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     public void setError(AdException error) {

@@ -250,7 +250,7 @@ public class SugarAdView extends BaseAdView {
                     WindowManager.LayoutParams.TYPE_APPLICATION,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
 
-            params.gravity = session.getRequestCode();
+            params.gravity = session.getGravity();
 
             // The first call adds the view to the window and later calls only update its layout.
             if (!attached) {
@@ -439,9 +439,9 @@ public class SugarAdView extends BaseAdView {
         // Written back so updateWindowLayout reads the adjusted size and gravity.
         adSession.setPlayedMillis(w);
         adSession.setDuration(h);
-        adSession.setRequestCode(gravity);
+        adSession.setGravity(gravity);
 
-        setLayoutParams(new FrameLayout.LayoutParams(adSession.getPlayedMillis(), adSession.getDuration(), adSession.getRequestCode()));
+        setLayoutParams(new FrameLayout.LayoutParams(adSession.getPlayedMillis(), adSession.getDuration(), adSession.getGravity()));
 
         if (hasAdView()) {
             adView.setLayoutSize(adSession.getPlayedMillis(), adSession.getDuration());
