@@ -152,11 +152,9 @@ public class NativeMovieAdView extends BaseAdView {
      * A non-positive size falls back to 160x90 dp (16:9); at a density of 2.0 that would be
      * 320x180 px.
      */
-    protected void computeSize(final int ww, final int hh) {
-        final int w = ww <= 0 ? (int) ImageUtils.dpToPx(activity, 160) : ww;
-        final int h = hh <= 0 ? (int) ImageUtils.dpToPx(activity, 90) : hh;
-        width = w;
-        height = h;
+    protected void computeSize(final int requestedWidth, final int requestedHeight) {
+        width = requestedWidth <= 0 ? (int) ImageUtils.dpToPx(activity, 160) : requestedWidth;
+        height = requestedHeight <= 0 ? (int) ImageUtils.dpToPx(activity, 90) : requestedHeight;
     }
 
     /**
