@@ -515,13 +515,11 @@ public class AdsManager {
             return false;
         }
 
-        d_2 type = d_2.TOP;
-        c_2 item = c_2.MIDDLE;
         AdEvents.prepareShow();
         startAdActivity(
                 placementId,
                 AdValidator.getAdConfig(placementId, AdType.REWARD),
-                callback, type, item,
+                callback, d_2.TOP, c_2.MIDDLE,
                 GlossomAdsFullScreen.class
         );
         return true;
@@ -538,13 +536,11 @@ public class AdsManager {
             return false;
         }
 
-        d_2 type = d_2.TOP;
-        c_2 item = c_2.MIDDLE;
         AdEvents.prepareShow();
         startAdActivity(
                 placementId,
                 AdValidator.getAdConfig(placementId, AdType.INTERSTITIAL),
-                callback, type, item,
+                callback, d_2.TOP, c_2.MIDDLE,
                 GlossomAdsFullScreen.class
         );
         return true;
