@@ -232,8 +232,8 @@ public class AdsManager {
         if (ImageUtils.isNotBlank(adParams)) {
             String[] pairs = adParams.split(",");
 
-            for (String str : pairs) {
-                String[] items = str.split(":");
+            for (String pair : pairs) {
+                String[] items = pair.split(":");
 
                 if (items.length == 2) {
                     String key = items[0];
@@ -267,7 +267,7 @@ public class AdsManager {
                     }
 
                 } else {
-                    AdAnalytics.sendInvalidParam(str);
+                    AdAnalytics.sendInvalidParam(pair);
                 }
             }
         }
@@ -561,10 +561,10 @@ public class AdsManager {
      * 指定された位置に、プレースメントに対するビルボード広告を再生します。
      * @param placementId ビルボード広告を再生するプレースメントID
      * @param callback 広告の再生結果を受け取るコールバック
-     * @param type 広告が表示される位置（Y軸）
-     * @param item 広告が表示される位置（X軸）
+     * @param position 広告が表示される位置（Y軸）
+     * @param alignment 広告が表示される位置（X軸）
      */
-    public boolean showBillboardAt(String placementId, BillboardShowListener callback, d_2 type, c_2 item) {
+    public boolean showBillboardAt(String placementId, BillboardShowListener callback, d_2 position, c_2 alignment) {
         if (!AdEvents.isAdAvailable(placementId, AdType.BILL_BOARD)) {
             return false;
         }
@@ -573,7 +573,7 @@ public class AdsManager {
         startAdActivity(
                 placementId,
                 AdValidator.getAdConfig(placementId, AdType.BILL_BOARD),
-                callback, type, item,
+                callback, position, alignment,
                 GlossomBillboardAdActivity.class
         );
         return true;
@@ -688,7 +688,7 @@ public class AdsManager {
         AdValidator.setLoadListener(getLoadListener());
     }
 
-    private void startAdActivity(String placementId, AdConfig config, AdCallback listener, d_2 type, c_2 item, Class<?> cls) {
+    private void startAdActivity(String placementId, AdConfig config, AdCallback listener, d_2 position, c_2 alignment, Class<?> cls) {
 
         // A null config shows nothing and releases the pending show state.
         if (config == null) {
@@ -698,7 +698,7 @@ public class AdsManager {
 
         // Ad params are stored before the activity is started. The launch uses the manager's
         // current activity; with none, nothing is shown and the pending show state is released.
-        AdEvents.setAdParams(placementId, config, listener, type, item);
+        AdEvents.setAdParams(placementId, config, listener, position, alignment);
         Activity activity = AdsManager.getInstance().getActivity();
         if (activity == null) {
             AdEvents.release();
