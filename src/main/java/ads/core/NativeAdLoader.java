@@ -106,7 +106,6 @@ public class NativeAdLoader {
         AdConfig config = AdValidator.getAdConfig(placementId, AdType.FEED);
 
         if (config == null) {
-            a_2.a_3 error = a_2.a_3.NO_AD;
             return false;
         }
 
@@ -120,7 +119,6 @@ public class NativeAdLoader {
                         adRequest.getUrl()
                 );
             } catch (AdException e) {
-                a_2.a_3 error = a_2.a_3.NO_AD;
                 return false;
             }
         }
