@@ -139,11 +139,11 @@ public class SdkInfo {
     }
 
     public static String getAdfullyVersion() {
-        return (String) AdsManager.getInstance().getExtraParams().get("adfully_ver");
+        return AdsManager.getInstance().getExtraParams().get("adfully_ver");
     }
 
     public static String getAdstirVersion() {
-        return (String) AdsManager.getInstance().getExtraParams().get("adstir_ver");
+        return AdsManager.getInstance().getExtraParams().get("adstir_ver");
     }
 
     public static com.glossomads.sdk.i getAdListener() {
@@ -151,11 +151,11 @@ public class SdkInfo {
     }
 
     public static String getAppCategory() {
-        return (String) AdsManager.getInstance().getExtraParams().get("app_category");
+        return AdsManager.getInstance().getExtraParams().get("app_category");
     }
 
     public static String getAppName() {
-        String appName = (String) AdsManager.getInstance().getExtraParams().get("app_name");
+        String appName = AdsManager.getInstance().getExtraParams().get("app_name");
 
         // A null or blank extra param falls back to the name read from the current activity.
         if (ImageUtils.isBlank(appName)) {
@@ -166,11 +166,11 @@ public class SdkInfo {
     }
 
     public static String getEngine() {
-        return (String) AdsManager.getInstance().getExtraParams().get("engine");
+        return AdsManager.getInstance().getExtraParams().get("engine");
     }
 
     public static String getEngineVersion() {
-        return (String) AdsManager.getInstance().getExtraParams().get("ver_engine");
+        return AdsManager.getInstance().getExtraParams().get("ver_engine");
     }
 
     public static boolean isInMultiWindowMode(Activity activity) {
