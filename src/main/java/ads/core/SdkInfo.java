@@ -48,15 +48,15 @@ public class SdkInfo {
      * The list is created on first use, or replaced while it is empty. Ids already present are
      * skipped, so each advertising id is kept at most once.
      */
-    public static void addTestDevice(String param) {
+    public static void addTestDevice(String advId) {
         SdkInfo inst = SdkInfo.getInstance();
 
         if (ImageUtils.isEmpty(inst.testDeviceIds)) {
             inst.testDeviceIds = new ArrayList<>();
         }
 
-        if (!inst.testDeviceIds.contains(param)) {
-            inst.testDeviceIds.add(param);
+        if (!inst.testDeviceIds.contains(advId)) {
+            inst.testDeviceIds.add(advId);
         }
     }
 
@@ -113,25 +113,25 @@ public class SdkInfo {
      * 0, so "2.1" gives 20100. A part of 100 or more spills into the next field.
      */
     public static int getSdkVersionCode() {
-        String[] s = sdkVersion.split("\\.", -1);
-        int i = 0, j = 0, k = 0;
+        String[] parts = sdkVersion.split("\\.", -1);
+        int major = 0, minor = 0, patch = 0;
 
         try {
-            i = Integer.parseInt(s[0]);
+            major = Integer.parseInt(parts[0]);
         } catch (Exception ignored) {
         }
 
         try {
-            j = Integer.parseInt(s[1]);
+            minor = Integer.parseInt(parts[1]);
         } catch (Exception ignored) {
         }
 
         try {
-            k = Integer.parseInt(s[2]);
+            patch = Integer.parseInt(parts[2]);
         } catch (Exception ignored) {
         }
 
-        return (i * 10000) + (j * 100) + k;
+        return (major * 10000) + (minor * 100) + patch;
     }
 
     public static String getUserAgent(Context context) {
