@@ -213,8 +213,6 @@ public class SdkInfo {
      */
     private static String findLocalIp() {
 
-        String localIp = null;
-
         try {
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
             if (en == null) return null;
@@ -234,7 +232,7 @@ public class SdkInfo {
         } catch (SocketException ignored) {
         }
 
-        return localIp;
+        return null;
     }
 
     private SdkInfo() {
