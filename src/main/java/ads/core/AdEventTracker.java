@@ -36,14 +36,14 @@ public class AdEventTracker {
         sendEventWithParams(config, AdEventType.AD_POINT, params);
     }
 
-    public static void sendEventWithTime(AdConfig conf, AdEventType type, int millis) {
+    public static void sendEventWithTime(AdConfig config, AdEventType type, int millis) {
 
         HashMap<String, String> params = new HashMap<>();
         // Integer division truncates, so 2999 ms is sent as "2" and 999 ms as "0".
-        int step = millis / 1000;
-        params.put("__EVENT_SEC__", String.valueOf(step));
+        int seconds = millis / 1000;
+        params.put("__EVENT_SEC__", String.valueOf(seconds));
 
-        sendEventWithParams(conf, type, params);
+        sendEventWithParams(config, type, params);
     }
 
     /**
