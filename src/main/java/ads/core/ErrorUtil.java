@@ -13,12 +13,12 @@ public class ErrorUtil {
      * Returns the same text printStackTrace would print, including any cause chain.
      */
     public static String getStackTraceString(Exception e) {
-        StringWriter error = new StringWriter();
-        PrintWriter pw = new PrintWriter(error);
+        StringWriter writer = new StringWriter();
+        PrintWriter pw = new PrintWriter(writer);
         e.printStackTrace(pw);
         pw.flush();
 
-        return error.toString();
+        return writer.toString();
     }
 
     /**
