@@ -30,9 +30,9 @@ public class AdSession implements Serializable {
     private d_2 position;
     private c_2 alignment;
 
-    public AdSession(String url, AdConfig ai) {
+    public AdSession(String url, AdConfig adInfo) {
         this.adUrl = url;
-        this.adInfo = ai;
+        this.adInfo = adInfo;
         this.playedMillis = 0;
         this.duration = 0;
         this.paused = false;
