@@ -50,12 +50,12 @@ class NativeAdMovieMediatorPassive : MediatorCommon() {
                     } else {
                         // リトライ
                         val detail = adInfoDetailArray[getCurrentLoadingIndex()]
-                        val isExist = startWorker(detail, false, true)
+                        val isStarted = startWorker(detail, false, true)
                         // Advanced whether or not the worker was created, so a network that cannot
                         // be built is skipped rather than retried.
                         setCurrentLoadingIndex(getCurrentLoadingIndex() + 1)
 
-                        if (isExist) {
+                        if (isStarted) {
                             // リクエスト作成成功
                             postCheckPrepare()
                             return
