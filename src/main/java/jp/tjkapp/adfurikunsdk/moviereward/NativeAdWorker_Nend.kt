@@ -191,7 +191,7 @@ internal class NativeAdWorker_Nend(
                 LogUtil.debug("adfurikun", "${logTag}: NendAdNativeMediaViewListener.onCloseFullScreen")
             }
 
-            override fun onCompletePlay(mediaView: NendAdNativeMediaView) {
+            override fun onCompletePlay(nendAdNativeMediaView: NendAdNativeMediaView) {
                 LogUtil.debug("adfurikun", "${logTag}: NendAdNativeMediaViewListener.onCompletePlay")
                 // This flag keeps the finish notification to one per worker even if playback
                 // completes again.
@@ -211,7 +211,7 @@ internal class NativeAdWorker_Nend(
                 LogUtil.debug("adfurikun", "${logTag}: NendAdNativeMediaViewListener.onOpenFullScreen")
             }
 
-            override fun onStartPlay(mediaView: NendAdNativeMediaView) {
+            override fun onStartPlay(nendAdNativeMediaView: NendAdNativeMediaView) {
                 LogUtil.debug("adfurikun", "${logTag}: NendAdNativeMediaViewListener.onStartPlay")
                 // This flag sends the start notification only on the first play. Replays stay
                 // silent.
