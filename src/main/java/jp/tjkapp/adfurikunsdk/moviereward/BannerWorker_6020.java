@@ -9,7 +9,6 @@ import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -33,7 +32,7 @@ final class BannerWorker_6020 extends BannerWorker {
                 public void onBannerLoaded(MoPubView banner) {
                     LogUtil.Companion.debug("adfurikun", getLogPrefix() + ": BannerAdListener.onBannerLoaded adUnitId=" + banner.getAdUnitId());
                     // Only accept the banner requested for the current ad unit
-                    if (adUnitId != null && !StringsKt.isBlank(adUnitId) && Intrinsics.areEqual(adUnitId, banner.getAdUnitId())) {
+                    if (adUnitId != null && !StringsKt.isBlank(adUnitId) && adUnitId.equals(banner.getAdUnitId())) {
                         // Keeping the loaded view here is what makes isPrepared return true and
                         // lets play and getNativeAdView use it.
                         bannerView = banner;
@@ -171,7 +170,7 @@ final class BannerWorker_6020 extends BannerWorker {
                 // The SDK is initialized once per process; later workers skip it. The ad unit ID
                 // is also used as the initialization ID.
                 if (!MoPub.isSdkInitialized()) {
-                    SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(adUnitId != null ? adUnitId : "").build();
+                    SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(adUnitId).build();
                     MoPub.initializeSdk(activity, sdkConfiguration, () ->
                             LogUtil.Companion.debug("adfurikun", getLogPrefix() + ": SdkInitializationListener.onInitializationFinished"));
                 }
