@@ -2897,20 +2897,20 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		
 		// Each row layout names its image differently: backimg, roleimg, bagimg, and img for the
 		// other item lists.
-		ImageView view22 = null;
+		ImageView rowImageView = null;
 		if(backgroundList.getVisibility() == View.VISIBLE){
-			view22 = (ImageView)view.findViewById(R.id.backimg);
+			rowImageView = (ImageView)view.findViewById(R.id.backimg);
 		}else if(roleList.getVisibility()== View.VISIBLE){
-			view22 = (ImageView)view.findViewById(R.id.roleimg);
+			rowImageView = (ImageView)view.findViewById(R.id.roleimg);
 		}else if(bagList.getVisibility() == View.VISIBLE){
-			view22 = (ImageView)view.findViewById(R.id.bagimg);
+			rowImageView = (ImageView)view.findViewById(R.id.bagimg);
 		}else{
-			view22 = (ImageView)view.findViewById(R.id.img);
+			rowImageView = (ImageView)view.findViewById(R.id.img);
 		}
 		
 		// Hiding the pressed row's image makes the item look lifted out of the list. A later
 		// notifyDataSetChanged shows it again.
-		view22.setVisibility(View.INVISIBLE);
+		rowImageView.setVisibility(View.INVISIBLE);
 		
 		// Always false, so the long press does not stop the list from handling the gesture.
 		return false;
