@@ -1155,11 +1155,11 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			canvas.drawBitmap(((BitmapDrawable)this.bagOverlayView.getDrawable()).getBitmap(), girlX, girlY, null);
 		}
 		
-		int r = this.getResources()
+		int characterLayoutWidth = this.getResources()
 		.getDimensionPixelSize(R.dimen.character_layout_width);
 		// The right strip of width character_layout_width is cut off. For example, 480 px minus
 		// 120 px leaves 360 px.
-		tmpBitmap = Bitmap.createBitmap(tmpBitmap, 0, 0, this.backgroundView.getWidth() - r, this.backgroundView.getHeight());
+		tmpBitmap = Bitmap.createBitmap(tmpBitmap, 0, 0, this.backgroundView.getWidth() - characterLayoutWidth, this.backgroundView.getHeight());
 		return tmpBitmap;
 	}
 
