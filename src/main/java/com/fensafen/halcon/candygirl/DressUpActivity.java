@@ -1334,36 +1334,36 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		this.delView.setVisibility(View.INVISIBLE);
 		this.delView.setOnClickListener(this);
 		
-			AbsoluteLayout.LayoutParams lp2 = new AbsoluteLayout.LayoutParams(girlWidth, girlHeight, girlX,
+			AbsoluteLayout.LayoutParams overlayParams = new AbsoluteLayout.LayoutParams(girlWidth, girlHeight, girlX,
 				girlY);
 		
 		this.headOverlayView = (ImageView) this.findViewById(R.id.addImageView1);
-		this.headOverlayView.setLayoutParams(lp2);
+		this.headOverlayView.setLayoutParams(overlayParams);
 
 		this.shirtOverlayView = (ImageView) this.findViewById(R.id.addImageView2);
-		this.shirtOverlayView.setLayoutParams(lp2);
+		this.shirtOverlayView.setLayoutParams(overlayParams);
 
 		this.pantsOverlayView = (ImageView) this.findViewById(R.id.addImageView3);
-		this.pantsOverlayView.setLayoutParams(lp2);
+		this.pantsOverlayView.setLayoutParams(overlayParams);
 
 		this.bagOverlayView = (ImageView) this.findViewById(R.id.addImageView4);
-		this.bagOverlayView.setLayoutParams(lp2);
+		this.bagOverlayView.setLayoutParams(overlayParams);
 
 		this.dressOverlayView = (ImageView) this.findViewById(R.id.addImageView5);
-		this.dressOverlayView.setLayoutParams(lp2);
+		this.dressOverlayView.setLayoutParams(overlayParams);
 
 		this.jacketOverlayView = (ImageView) this.findViewById(R.id.addImageView6);
-		this.jacketOverlayView.setLayoutParams(lp2);
+		this.jacketOverlayView.setLayoutParams(overlayParams);
 
 		this.shoesOverlayView = (ImageView) this.findViewById(R.id.addImageView7);
-		this.shoesOverlayView.setLayoutParams(lp2);
+		this.shoesOverlayView.setLayoutParams(overlayParams);
 
 		this.underwearOverlayView = (ImageView) this.findViewById(R.id.addImageView8);
-		this.underwearOverlayView.setLayoutParams(lp2);
+		this.underwearOverlayView.setLayoutParams(overlayParams);
 		this.underwearOverlayView.setImageBitmap(loadScaledBitmap(underwearIds[pendingUnderwearIndex],girlWidth, girlHeight));
 		
 		this.backgroundOverlayView = (ImageView) this.findViewById(R.id.addbackgroundImageView1);
-		this.backgroundOverlayView.setLayoutParams(lp2);
+		this.backgroundOverlayView.setLayoutParams(overlayParams);
 		
 		this.dragImageView = (ImageView) this.findViewById(R.id.addImageViewTemp);
 		
