@@ -1404,14 +1404,14 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
 			Cursor cr = db.rawQuery("select max(_id) from contacts", null);
-			int count = 0;
+			int newId = 0;
 			if (cr != null && cr.getCount() != 0) {
 				cr.moveToFirst();
 				// The new id is max(_id) + 1; with a highest id of 7 it is 8. If only the
 				// temporary row -1 exists, the new id is 0.
-				count = Integer.parseInt("" + cr.getInt(0)) + 1;
+				newId = Integer.parseInt("" + cr.getInt(0)) + 1;
 			} else {
-				count = 1;
+				newId = 1;
 			}
 			cr.close();
 			
@@ -1427,7 +1427,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 					+ "?, ?, ?, ?, ?, "
 					+ "?, ?, ?, ?)",
 					new Object[] {
-					count,
+					newId,
 					String.valueOf(backgroundId), tempDate,
 					peopleName,
 					queryItemIndex(1,headIndex),
