@@ -1519,48 +1519,48 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			
 			int[] itemIndex = new int[]{0,0,0,0,0,0,0,0,0};
 			
-			int getIndex = 0;
+			int slot = 0;
 			while(cr.getPosition() != cr.getCount()){
 				
 				// The next free slot for this row's category.
-				getIndex = itemIndex[cr.getInt(0)];
+				slot = itemIndex[cr.getInt(0)];
 				
 				switch(cr.getInt(0)){
 				case 1:
-					headIds[getIndex] = cr.getInt(1);
-					headSmallIds[getIndex] = cr.getInt(2);
+					headIds[slot] = cr.getInt(1);
+					headSmallIds[slot] = cr.getInt(2);
 					break;
 				case 2:
-					shirtIds[getIndex] = cr.getInt(1);
-					shirtSmallIds[getIndex] = cr.getInt(2);
+					shirtIds[slot] = cr.getInt(1);
+					shirtSmallIds[slot] = cr.getInt(2);
 					break;
 				case 3:
-					pantsIds[getIndex] = cr.getInt(1);
-					pantsSmallIds[getIndex] = cr.getInt(2);
+					pantsIds[slot] = cr.getInt(1);
+					pantsSmallIds[slot] = cr.getInt(2);
 					break;
 			
 				case 4:
-					bagIds[getIndex] = cr.getInt(1);
-					bagSmallIds[getIndex] = cr.getInt(2);
+					bagIds[slot] = cr.getInt(1);
+					bagSmallIds[slot] = cr.getInt(2);
 					// Bags keep three images: the worn one, the small list thumbnail and the
 					// medium one used for dragging.
-					bagMediumIds[getIndex] = cr.getInt(3);
+					bagMediumIds[slot] = cr.getInt(3);
 					break;
 				case 5:
-					dressIds[getIndex] = cr.getInt(1);
-					dressSmallIds[getIndex] = cr.getInt(2);
+					dressIds[slot] = cr.getInt(1);
+					dressSmallIds[slot] = cr.getInt(2);
 					break;
 				case 6:
-					jacketIds[getIndex] = cr.getInt(1);
-					jacketSmallIds[getIndex]= cr.getInt(2);
+					jacketIds[slot] = cr.getInt(1);
+					jacketSmallIds[slot]= cr.getInt(2);
 					break;
 				case 7:
-					shoesIds[getIndex] = cr.getInt(1);
-					shoesSmallIds[getIndex] = cr.getInt(2);
+					shoesIds[slot] = cr.getInt(1);
+					shoesSmallIds[slot] = cr.getInt(2);
 					break;
 				case 8:
-					underwearIds[getIndex] = cr.getInt(1);
-					underwearSmallIds[getIndex] = cr.getInt(2);
+					underwearIds[slot] = cr.getInt(1);
+					underwearSmallIds[slot] = cr.getInt(2);
 					break;
 				}
 
