@@ -1415,8 +1415,8 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			}
 			cr.close();
 			
-			SimpleDateFormat s = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-			String tempDate = s.format(new Date(System.currentTimeMillis()));
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+			String createDate = dateFormat.format(new Date(System.currentTimeMillis()));
 
 			// 22 columns take 21 placeholders because filename is the literal '1.bmp'. The array
 			// below must keep the same count and order.
@@ -1428,7 +1428,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 					+ "?, ?, ?, ?)",
 					new Object[] {
 					newId,
-					String.valueOf(backgroundId), tempDate,
+					String.valueOf(backgroundId), createDate,
 					peopleName,
 					queryItemIndex(1,headIndex),
 					queryItemIndex(2,shirtIndex),
@@ -1704,8 +1704,8 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			// Deleting first leaves at most one row with _id -1.
 			db.execSQL("delete from contacts WHERE _id=-1 ");
 
-			SimpleDateFormat s = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-			String tempDate = s.format(new Date(System.currentTimeMillis()));
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+			String createDate = dateFormat.format(new Date(System.currentTimeMillis()));
 
 			db.execSQL("insert into contacts (_id, backgroundid, filename, createdate, peoplename, headflg, shirtflg, pantsflg, bagflg, dressflg, jacketflg, shoesflg, underwear, character,webStatus,_userId,passWord,number," +
 					"buy_item01,buy_item02,buy_item03,buy_item04)  values ("
@@ -1714,7 +1714,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 					+ "?, ?, ?, ?, ?, "
 					+ "?, ?, ?, ?)",
 					new Object[] {
-					String.valueOf(backgroundId), tempDate,
+					String.valueOf(backgroundId), createDate,
 					peopleName,
 					queryItemIndex(1,headIndex),
 					queryItemIndex(2,shirtIndex),
@@ -3457,14 +3457,14 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			      null, 4);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		try {
-			SimpleDateFormat s = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 			
-			String tempDate = s.format(new Date(System.currentTimeMillis()));
+			String createDate = dateFormat.format(new Date(System.currentTimeMillis()));
 
 			ContentValues values = new ContentValues();
 			values.put("backgroundid", backgroundId);
 			values.put("filename", "1.bmp");
-			values.put("createdate", tempDate);
+			values.put("createdate", createDate);
 			values.put("peoplename", peopleName);
 			values.put("headflg", queryItemIndex(1,headIndex));
 			values.put("shirtflg", queryItemIndex(2,shirtIndex));
