@@ -2565,18 +2565,18 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 		}
 		if(id == webIdOkLoginDialogId){
 			AlertDialog.Builder builder = new AlertDialog.Builder(DressUpActivity.this);
-			String tempMsg01 = this.getString(R.string.web_id_ok);
-			String tempMsg02 = this.getString(R.string.web_login_message);
-			builder.setMessage(tempMsg01+tempMsg02);
+			String messageText = this.getString(R.string.web_id_ok);
+			String loginText = this.getString(R.string.web_login_message);
+			builder.setMessage(messageText+loginText);
 			builder.setTitle("CandyGirl");
 			builder.setPositiveButton("OK", null);
 			dialog = builder.create();
 		}
 		if(id == webSendLoginDialogId){
 			AlertDialog.Builder builder = new AlertDialog.Builder(DressUpActivity.this);
-			String tempMsg01 = this.getString(R.string.web_send_message);
-			String tempMsg02 = this.getString(R.string.web_login_message);
-			builder.setMessage(tempMsg01+tempMsg02);
+			String messageText = this.getString(R.string.web_send_message);
+			String loginText = this.getString(R.string.web_login_message);
+			builder.setMessage(messageText+loginText);
 			builder.setTitle("CandyGirl");
 			builder.setPositiveButton("OK", null);
 			dialog = builder.create();
