@@ -1662,9 +1662,9 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			Bitmap tmpBitmap = buildSaveBitmap(true);		
 		
 			try {
-				// "mounted" is the value of Environment.MEDIA_MOUNTED. Without it, dialog 2 is
+				// Without mounted external storage, dialog 2 is
 				// shown and nothing is written.
-				if (!Environment.getExternalStorageState().equals("mounted"))
+				if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 					{
 						showDialog(2);
 						return;
