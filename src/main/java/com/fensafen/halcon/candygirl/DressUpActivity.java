@@ -1662,8 +1662,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 			Bitmap tmpBitmap = buildSaveBitmap(true);		
 		
 			try {
-				// Without mounted external storage, dialog 2 is
-				// shown and nothing is written.
+				// Without mounted external storage, dialog 2 is shown and nothing is written.
 				if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 					{
 						showDialog(2);
