@@ -11,7 +11,7 @@ import android.widget.ImageView;
 public class CompanyLogoActivity extends BaseActivity {
 	private Thread th = null;
 
-	private void openTitleAfterDelay() {
+	private void openAdsAfterDelay() {
 		try {
 			// Runs on the worker thread started in onCreate, so the 2-second wait does not block
 			// the UI; the interrupt from onDestroy ends it without opening the ad splash.
@@ -49,7 +49,7 @@ public class CompanyLogoActivity extends BaseActivity {
 		th = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				openTitleAfterDelay();
+				openAdsAfterDelay();
 			}
 		});
 		th.start();
