@@ -57,7 +57,7 @@ public class BaseActivity extends Activity {
 	protected boolean cleanupEnabled = true;
 
 	// Cleared when leaving for another screen of the app so the music keeps playing
-	protected boolean navigatingAway = true;
+	protected boolean pauseMusicOnPause = true;
 
 	/**
 	 * Returns "" when no girl id has been stored yet.
@@ -138,10 +138,10 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Despite the name, this clears navigatingAway, so the next onPause keeps the music playing.
+	 * This clears pauseMusicOnPause, so the next onPause keeps the music playing.
 	 */
 	protected void markNavigatingAway() {
-		navigatingAway = false;
+		pauseMusicOnPause = false;
 	}
 
 	@Override
@@ -194,11 +194,11 @@ public class BaseActivity extends Activity {
 		super.onPause();
 		MusicApplication application = (MusicApplication) getApplication();
 		// Music pauses only when nothing marked an in-app move, for example on Home or screen off.
-		if (navigatingAway) {
+		if (pauseMusicOnPause) {
 			application.pauseMusic();
 		}
 		// Re-armed on every pause, so each in-app move must mark again.
-		navigatingAway = true;
+		pauseMusicOnPause = true;
 		application.loadMusicSetting(false);
 	}
 

@@ -55,7 +55,7 @@ public class DressUpSetting extends PreferenceActivity implements
 	 * This is true unless the back key was just pressed. onPause reads it to decide whether to
 	 * pause music, then resets it to true.
 	 */
-	private boolean lockOnPause = true;
+	private boolean pauseMusicOnPause = true;
 
 	/**
 	 * 暗証番号OFFメッセージ表示(暗証番号入力後等)
@@ -95,7 +95,7 @@ public class DressUpSetting extends PreferenceActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Leaving by the back key skips the music pause in the next onPause.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
-			lockOnPause = false;
+			pauseMusicOnPause = false;
 		return super.onKeyDown(keyCode, event);
 	}
 	
@@ -103,11 +103,11 @@ public class DressUpSetting extends PreferenceActivity implements
 	protected void onPause() {
 		super.onPause();
 		MusicApplication ma = (MusicApplication) this.getApplication();
-		if (lockOnPause)
+		if (pauseMusicOnPause)
 			ma.pauseMusic();
 		// Reset so that any other pause, such as the home key or another screen, pauses the music
 		// again.
-		lockOnPause = true;
+		pauseMusicOnPause = true;
 		ma.loadMusicSetting(false);
 	}
 	
