@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 import app.contacts.db.ShopDatabaseHelper;
 
 public class MusicApplication extends Application {
-	private int[] soundStreamIds = new int[12];
+	private int[] soundIds = new int[12];
 	private static int[] soundResIds = {
 		R.raw.cg02,
 		R.raw.cg07,
@@ -50,16 +50,16 @@ public class MusicApplication extends Application {
 	 */
 	private boolean isMusicEnabled(){
 		SQLiteOpenHelper openHelper = new ShopDatabaseHelper(getApplicationContext(), "personal_contacts", null, 4);
-		SQLiteDatabase readMusic = null;
-		Cursor query = null;
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		String retVal = "0";
 		boolean musicsetting = false;
 		try {
-			readMusic = openHelper.getReadableDatabase();
-			query = readMusic.query("musiccontroller", new String[] {"musicstatus"}, null, null, null, null, null);
-			if (query.getCount() != 0 && query != null) {
-				query.moveToFirst();
-				retVal = query.getString(0);
+			db = openHelper.getReadableDatabase();
+			cursor = db.query("musiccontroller", new String[] {"musicstatus"}, null, null, null, null, null);
+			if (cursor.getCount() != 0 && cursor != null) {
+				cursor.moveToFirst();
+				retVal = cursor.getString(0);
 				if ("1".equals(retVal)){
 					musicsetting = true;
 				}else{
@@ -69,11 +69,11 @@ public class MusicApplication extends Application {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (query != null) {
-				query.close();
+			if (cursor != null) {
+				cursor.close();
 			}
-			if (readMusic != null) {
-				readMusic.close();
+			if (db != null) {
+				db.close();
 			}
 		}
 		return musicsetting;
@@ -109,19 +109,19 @@ public class MusicApplication extends Application {
 		
 		titleMusicPlayer.setLooping(true); // ループ再生
 		// SEの設定
-		SharedPreferences prff = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		boolean isValid = prff.getBoolean(DressUpSetting.SE_KEY, true);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		boolean isValid = prefs.getBoolean(DressUpSetting.SE_KEY, true);
 		// SE有効無効（設定がなかった場合は有効）
-		prff.edit().putBoolean(DressUpSetting.SE_KEY, isValid).commit();
+		prefs.edit().putBoolean(DressUpSetting.SE_KEY, isValid).commit();
 		
 		soundPool = new SoundPool(soundResIds.length, AudioManager.STREAM_MUSIC, 0);
 		for (int i = 0; i < soundResIds.length; i++) {
-			soundStreamIds[i] = soundPool.load(getApplicationContext(), soundResIds[i], 1);
+			soundIds[i] = soundPool.load(getApplicationContext(), soundResIds[i], 1);
 		}
 		
 		// 初回起動時またはバージョン更新時の処置
-		ShopDatabaseHelper wdh = new ShopDatabaseHelper(getApplicationContext(), "personal_contacts", null, 4);
-		SQLiteDatabase dwdb = wdh.getWritableDatabase();
+		ShopDatabaseHelper dbHelper = new ShopDatabaseHelper(getApplicationContext(), "personal_contacts", null, 4);
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
 
 		try {
 			SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -129,7 +129,7 @@ public class MusicApplication extends Application {
 
 			// 記録済みのバージョン番号が今回の自分のバージョンと違っている場合のみ画像を更新
 			if (sharedPref.getInt("imageUpdateFlag", 0) != 0 && sharedPref.getInt("imageUpdateFlag", 0) != packageInfo.versionCode) {
-				wdh.updateItemImages(dwdb);
+				dbHelper.updateItemImages(db);
 			}
 
 			// このプログラムのバージョンを記録 
@@ -138,7 +138,7 @@ public class MusicApplication extends Application {
 		} catch (PackageManager.NameNotFoundException e) {
 		} finally {
 			// db close 
-			dwdb.close();
+			db.close();
 		}
 	}
 	
@@ -156,11 +156,11 @@ public class MusicApplication extends Application {
 	}
 	
 	public void loadMusicSetting(boolean enabled) {
-		SharedPreferences prff = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		prff.getBoolean(DressUpSetting.SE_KEY, true);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		prefs.getBoolean(DressUpSetting.SE_KEY, true);
 	}
 	
 	public void playSound(int soundIndex){
-		soundPool.play(soundStreamIds[soundIndex], 1.0F, 1.0F, 0, 0, 1.0F);
+		soundPool.play(soundIds[soundIndex], 1.0F, 1.0F, 0, 0, 1.0F);
 	}
 }
