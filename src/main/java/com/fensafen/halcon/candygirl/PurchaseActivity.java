@@ -46,7 +46,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Open the point purchase screen
 	 */
-	private void refreshView() {
+	private void openPointScreen() {
 		// Point list display
 		openPurchasePoint();
 	}
@@ -80,9 +80,9 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		// Purchase enabled item display.
-		int ui = shopDb.getUnboughtItemCount();
-		setPurchasedCount(ui);
-		if(ui == 0){
+		int unboughtCount = shopDb.getUnboughtItemCount();
+		setPurchasedCount(unboughtCount);
+		if(unboughtCount == 0){
 			pointButton.setVisibility(View.INVISIBLE);
 		}
 		
@@ -108,7 +108,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 			{
 				playSound(MusicApplication.soundSelect);
 				// Points display
-				refreshView();
+				openPointScreen();
 				
 				break;
 			}
@@ -132,7 +132,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 						
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								refreshView();
+								openPointScreen();
 							}
 						});
 					} else{
