@@ -61,7 +61,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        setBuyButtonsEnabled(true);
+        setPurchaseInProcess(true);
 
 		List<String> skuList = new ArrayList<>();
 		skuList.add("candygirl_store20140901001");
@@ -94,7 +94,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 					}
 
 					progressDialog.dismiss();
-					setBuyButtonsEnabled(false);
+					setPurchaseInProcess(false);
 				}
 			}
 		});
@@ -105,7 +105,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 	 */
 	public void initViews() {
 		Button returnExplainBtn;
-		Button buyLabel6;
+		Button signageButton;
 		shopDb = new ShopDatabaseHelper(getApplicationContext(), "personal_contacts", null, 4);
 		NumberFormat numberFormat = NumberFormat.getNumberInstance();
 
@@ -152,8 +152,8 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 			numberFormat.format(pointsByProductId.get("candygirl_store20140901005")),
 			numberFormat.format(priceByProductId.get("candygirl_store20140901005"))));
 
-		buyLabel6 = (Button)findViewById(R.id.signageButton);
-		buyLabel6.setOnClickListener(this);
+		signageButton = (Button)findViewById(R.id.signageButton);
+		signageButton.setOnClickListener(this);
 
 		nowPointText = (TextView)findViewById(R.id.now_point);
 		nowPointText.setText(String.format("%6d", shopDb.getShopPoint()));
@@ -335,7 +335,7 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 	/**
 	 * Enable/disable buy buttons while client async pending purchase request
 	 */
-	private void setBuyButtonsEnabled(boolean inProcess) {
+	private void setPurchaseInProcess(boolean inProcess) {
 		buyButton1.setEnabled(!inProcess);
 		buyButton2.setEnabled(!inProcess);
 		buyButton3.setEnabled(!inProcess);
@@ -377,6 +377,6 @@ public class PurchasePointActivity extends BaseActivity implements PurchasesUpda
 			Toast.makeText(PurchasePointActivity.this, "Error purchasing: " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
 		}
 		if(progressDialog.isShowing()) progressDialog.dismiss();
-		setBuyButtonsEnabled(false);
+		setPurchaseInProcess(false);
 	}
 }
