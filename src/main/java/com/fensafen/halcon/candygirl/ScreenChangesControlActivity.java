@@ -29,12 +29,12 @@ public class ScreenChangesControlActivity extends BaseActivity {
     private void navigateToNextScreen() {
         try {
             // ショーケース画面・ショップ画面以外から来た場合
-            int ActivityCount = 1;
+            int expectedActivityCount = 1;
             // From the showcase or shop, the task is expected to hold two activities. From
             // anywhere else, only this one.
             if (ShowcaseActivity.class.getName().equals(className) || ShopActivity.class.getName().equals(className)) {
                 // ショーケース画面・ショップ画面から来た場合
-                ActivityCount = 2;
+                expectedActivityCount = 2;
             }
             ActivityManager am = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
             boolean repeatFlg = true;
@@ -52,7 +52,7 @@ public class ScreenChangesControlActivity extends BaseActivity {
                 List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(10);
                 if (runningTasks != null) {
                     for (ActivityManager.RunningTaskInfo rti : runningTasks) {
-                        if (rti.id == getTaskId() && rti.numActivities == ActivityCount) {
+                        if (rti.id == getTaskId() && rti.numActivities == expectedActivityCount) {
                             repeatFlg = false;
                         }
                     }

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Same redraw after system dialogs close as ItemListDialog, plus a guarded receiver unregister.
  */
 public class SignageDialog extends Dialog {
-    private boolean keyguardLocked = false;
+    private boolean closeRequested = false;
     private boolean receiverRegistered = false;
     private final SignageReceiver closeReceiver = new SignageReceiver();
     private final Handler handler = new Handler();
@@ -47,19 +47,19 @@ public class SignageDialog extends Dialog {
     public void onWindowFocusChanged(boolean hasFocus) {
         boolean lock = ((KeyguardManager) getContext().getSystemService(
                 Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode();
-        // keyguardLocked is set by the broadcast, then overwritten with the current lock state on
+        // closeRequested is set by the broadcast, then overwritten with the current lock state on
         // every focus change.
-        if (keyguardLocked && !lock) {
+        if (closeRequested && !lock) {
             Objects.requireNonNull(getWindow()).getDecorView().setVisibility(View.INVISIBLE);
             handler.postDelayed(showDecorRunnable, 700L);
         }
-        keyguardLocked = lock;
+        closeRequested = lock;
         super.onWindowFocusChanged(hasFocus);
     }
 
     public class SignageReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
-            keyguardLocked = true;
+            closeRequested = true;
         }
     }
 
