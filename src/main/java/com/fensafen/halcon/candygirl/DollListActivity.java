@@ -36,7 +36,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 	List<DollInfo> dolls = new ArrayList<DollInfo>();
 	ListView listView = null;
 	DollAdapter adapter = null;
-	int selectedId = -1;
+	int deletedId = -1;
 	Button returnButton = null;
 	
 	public int imageWidth=112;
@@ -216,10 +216,10 @@ public class DollListActivity extends BaseActivity implements android.view.View.
     }
 
 	//deleteボタンが押された時の処理
-	public void deleteDoll(int Id) {
+	public void deleteDoll(int id) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 		// The id is passed as a bound string argument.
-		db.delete("contacts", "_id=?", new String[]{Id + ""});
+		db.delete("contacts", "_id=?", new String[]{id + ""});
 		db.close(); // データベースの解放
 	}
 	
@@ -278,8 +278,8 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 	  case KeyEvent.KEYCODE_BACK:
 		  // The title screen is started explicitly, and the event still reaches super below for
 		  // every key.
-		  Intent intent1 = new Intent(DollListActivity.this, TitleViewActivity.class);
-		  startActivity(intent1);
+		  Intent intent = new Intent(DollListActivity.this, TitleViewActivity.class);
+		  startActivity(intent);
 		  finish();
 	  break;
 	  }
@@ -303,7 +303,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 		public TextView dateText;
 		public TextView nameText;
 		public TextView webStatusText;
-		public Button viewButton;
+		public Button deleteButton;
 	}
 	
 	public class DollAdapter extends BaseAdapter {
@@ -353,12 +353,12 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 	         holder.dateText = (TextView)convertView.findViewById(R.id.date);
 	         holder.nameText = (TextView)convertView.findViewById(R.id.name); 
 	         holder.webStatusText = (TextView)convertView.findViewById(R.id.webStatus); 
-	         holder.viewButton = (Button)convertView.findViewById(R.id.view_btn); 
+	         holder.deleteButton = (Button)convertView.findViewById(R.id.view_btn); 
 	         
 	       convertView.setTag(holder);
 	       // The button tag carries the doll's database id; the click handlers read it back
 	       // through parseInt(getTag() + "").
-	       holder.viewButton.setTag(dolls.get(position).getId());
+	       holder.deleteButton.setTag(dolls.get(position).getId());
 	       
 	       
 	       // Characters 4 and 5 of the code pick the character and background. For example, "07"
@@ -450,22 +450,22 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 	       if (hideDeleteButtons) {
 	    	   // INVISIBLE keeps the button's space in the layout, so rows do not shift when edit
 	    	   // mode toggles.
-	    	   holder.viewButton.setVisibility(View.INVISIBLE);
+	    	   holder.deleteButton.setVisibility(View.INVISIBLE);
 			} else {
-				holder.viewButton.setVisibility(View.VISIBLE);
+				holder.deleteButton.setVisibility(View.VISIBLE);
 			}
 	       
 	       //removeボタンが押された場合、表示データからdollsを削除します
-	       holder.viewButton.setOnClickListener(new View.OnClickListener(){
+	       holder.deleteButton.setOnClickListener(new View.OnClickListener(){
 		       @Override
 		       public void onClick(View v) {
 		    	   playSound(MusicApplication.soundCancel);
 		        final Button button = (Button) v;
 		        //DB内のデータを削除します
-		        selectedId = Integer.parseInt(button.getTag()+"");
+		        deletedId = Integer.parseInt(button.getTag()+"");
 		        // deleteDoll closes the database; loadDolls opens it again through
 		        // getWritableDatabase.
-		        deleteDoll(selectedId);
+		        deleteDoll(deletedId);
 		        // loadDolls appends to the list, so it must be cleared first or every row would
 		        // appear twice.
 		        dolls.clear();
@@ -482,7 +482,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 		       final LinearLayout ll = (LinearLayout) v;
 		       final Button button = (Button) ll.findViewById(R.id.view_btn);
 		       
-		       if (Integer.parseInt(button.getTag()+"") != selectedId) {
+		       if (Integer.parseInt(button.getTag()+"") != deletedId) {
 		    	 
 		    	  playSound(MusicApplication.soundOpen);
 			      Intent writeIntent = new Intent(DollListActivity.this, DressUpActivity.class);
@@ -506,7 +506,7 @@ public class DollListActivity extends BaseActivity implements android.view.View.
 		         Button button = (Button) linearLayout2.findViewById(R.id.view_btn);
 		       
 		       if( MotionEvent.ACTION_UP == event.getAction() ){
-		    	  if (Integer.parseInt(button.getTag()+"") != selectedId) {
+		    	  if (Integer.parseInt(button.getTag()+"") != deletedId) {
 		    		     openDressUpActivity(button);
 				  }
 		       }
