@@ -148,12 +148,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
             // 取得レコード数
             cursor.moveToLast();
-            int candyNo = cursor.getCount();
+            int rowCount = cursor.getCount();
 
             // カーソルを先頭に
             cursor.moveToFirst();
 
-            for (int i = 0; i < candyNo; i++) {
+            for (int i = 0; i < rowCount; i++) {
                 // Every item_category must lie in 1..9, or the index falls outside the array.
                 purchaseCounts[cursor.getInt(0) - 1] = cursor.getInt(1);
                 cursor.moveToNext();
@@ -186,10 +186,10 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      */
     private void showPurchasedError() {
         // 購入済ダイアログエラー表示
-        AlertDialog.Builder ad = new AlertDialog.Builder(this);
-        ad.setMessage(R.string.purchased_err);
-        ad.setPositiveButton(R.string.ok, null);
-        ad.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.purchased_err);
+        builder.setPositiveButton(R.string.ok, null);
+        builder.show();
     }
 
     /*
@@ -227,14 +227,14 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
             // 取得レコード数
             cursor.moveToLast();
-            int candyNo = cursor.getCount();
+            int rowCount = cursor.getCount();
 
             // カーソルを先頭に
             cursor.moveToFirst();
 
-            itemImage = new int[candyNo];
+            itemImage = new int[rowCount];
 
-            for (int i = 0; i < candyNo; i++) {
+            for (int i = 0; i < rowCount; i++) {
                 itemImage[i] = cursor.getInt(0);
                 cursor.moveToNext();
             }
@@ -406,11 +406,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                 case R.id.confirmation: {
                     // 購入済画像
                     playSound(MusicApplication.soundSelect);
-                    int[] candyImage = getPurchasedItemImages(selectType);
+                    int[] purchasedImages = getPurchasedItemImages(selectType);
                     selectLayout.setVisibility(View.INVISIBLE);
 
                     // ダイアログ
-                    final ItemListDialog dialog = new ItemListDialog(this, candyImage);
+                    final ItemListDialog dialog = new ItemListDialog(this, purchasedImages);
                     dialog.findViewById(R.id.goSelect).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -420,7 +420,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                     // dismissリスナー
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
-                        public void onDismiss(DialogInterface arg0) {
+                        public void onDismiss(DialogInterface dialogInterface) {
                             playSound(MusicApplication.soundCancel);
                             selectLayout.setVisibility(View.VISIBLE);
                             // Buttonを有効に戻す
@@ -503,11 +503,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         imageViewList = new ImageView[itemSlotCount];
 
         // IDの接頭詞
-        String idPrefx = "item";
+        String idPrefix = "item";
         // Slot views are found by name, item1 to item9; view i shows category i+1.
         for (int i = 0; i < itemSlotCount; i++) {
             int resID = this.getResources().getIdentifier(
-                    idPrefx + String.valueOf(i + 1), "id", getPackageName());
+                    idPrefix + String.valueOf(i + 1), "id", getPackageName());
             imageViewList[i] = (ImageView) this.findViewById(resID);
 
             // アイテム無しの時は半透明に加工
@@ -749,7 +749,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * アイテムデータのロード
      */
     public ShopItem[] loadItems(int type) {
-        ShopItem[] itemImage = null;
+        ShopItem[] items = null;
         try {
             // 検索
             SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -772,26 +772,26 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
             // 取得レコード数
             cursor.moveToLast();
-            int candyNo = cursor.getCount();
-            itemImage = new ShopItem[candyNo];
+            int rowCount = cursor.getCount();
+            items = new ShopItem[rowCount];
 
             // カーソルを先頭に
             cursor.moveToFirst();
 
             // 取得した画像が無い場合
-            if (candyNo == 0) {
+            if (rowCount == 0) {
                 // An empty category hides try-on and purchase, and the zero-length array still
                 // goes to the adapter. On SQLException the buttons keep their last state.
                 tryOnButton.setVisibility(View.INVISIBLE);
                 purchaseButton.setVisibility(View.INVISIBLE);
             } else {
-                for (int i = 0; i < candyNo; i++) {
-                    itemImage[i] = new ShopItem();
-                    itemImage[i].setSmallImage(cursor.getInt(0));
-                    itemImage[i].setDetailImage(cursor.getInt(1));
-                    itemImage[i].setItemId(cursor.getInt(2));
-                    itemImage[i].setPrice(cursor.getInt(3));
-                    itemImage[i].setBuyFlag(cursor.getInt(4));
+                for (int i = 0; i < rowCount; i++) {
+                    items[i] = new ShopItem();
+                    items[i].setSmallImage(cursor.getInt(0));
+                    items[i].setDetailImage(cursor.getInt(1));
+                    items[i].setItemId(cursor.getInt(2));
+                    items[i].setPrice(cursor.getInt(3));
+                    items[i].setBuyFlag(cursor.getInt(4));
                     cursor.moveToNext();
                 }
                 tryOnButton.setVisibility(View.VISIBLE);
@@ -804,6 +804,6 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // Null only when the query throws SQLException.
-        return itemImage;
+        return items;
     }
 }
