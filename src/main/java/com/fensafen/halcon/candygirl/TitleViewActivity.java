@@ -72,14 +72,14 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 	public void initMusicStatus(){
 		//データを確認
 		SQLiteDatabase db=dbHelper.getWritableDatabase();
-		String [] array={"musicstatus"};
+		String [] columns={"musicstatus"};
 		Cursor cursor=null;
 		try{
 			//リソースを開く
 			cursor = db.query(
 
 					"musiccontroller", 				// テーブル名
-					array, 	// 対象カラム
+					columns, 	// 対象カラム
 					null, 						// 抽出条件
 					null, 						// 条件補足 not use.
 					null, 						// グループ化条件
