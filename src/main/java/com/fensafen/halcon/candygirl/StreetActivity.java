@@ -7,8 +7,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -221,8 +224,8 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 		super.onCreate(bundle);
 
         dbHelper = new ShopDatabaseHelper(getApplicationContext(), "personal_contacts", null, 4);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.street);
         scrollView = (CustomScrollView)findViewById(R.id.scroll_view);
         //イベント発動時のリスナーの登録
@@ -356,7 +359,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			Intent intent = new Intent(getApplicationContext(), ScreenChangesControlActivity.class);
 			intent.putExtra("className", getComponentName().getClassName());
@@ -398,7 +401,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
             }
 
             dogLayoutParams = new FrameLayout.LayoutParams(dogImage.getWidth(), dogImage.getHeight());
-            dogLayoutParams.gravity = 17;
+            dogLayoutParams.gravity = Gravity.CENTER;
             if (savedScrollX != 0)
             {
                 // 保存したスクロール位置に戻す

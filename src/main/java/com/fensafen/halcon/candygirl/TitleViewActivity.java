@@ -6,8 +6,11 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -108,7 +111,7 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 			playSound(MusicApplication.soundDecide);
 
 			// 押下演出
-			fromNewButton.setBackgroundColor(0xFF888888);
+			fromNewButton.setBackgroundColor(Color.GRAY);
 
 			Intent intent = new Intent(getApplicationContext(),DressUpActivity.class);
 			intent.putExtra("NewPeopleFlg", true);
@@ -144,8 +147,8 @@ public class TitleViewActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 
 		System.gc();
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
 
 		// 広告の設定

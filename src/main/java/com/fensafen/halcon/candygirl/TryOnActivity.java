@@ -7,7 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -104,9 +107,9 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
             break;
 
         case R.id.imageShop3:
-            if(shopLayout.getVisibility() == 4)
+            if(shopLayout.getVisibility() == View.INVISIBLE)
             {
-                shopLayout.setVisibility(0);
+                shopLayout.setVisibility(View.VISIBLE);
                 return;
             }
             break;
@@ -119,8 +122,8 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
 		super.onCreate(bundle);
 
         dbHelper = new ShopDatabaseHelper(getApplicationContext(), "personal_contacts", null, 4);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent intent = getIntent();
         selectedItem = (ShopItem)intent.getSerializableExtra(BaseActivity.EXTRA_IMAGE_ID);
         itemCategory = intent.getIntExtra(BaseActivity.EXTRA_TYPE_ID, -1);
@@ -149,13 +152,13 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
         if(itemCategory != 8)
         {
             underItemImage.setImageBitmap(loadScaledBitmap(R.drawable.underwear001, girlWidth, girlHeight));
-            underItemImage.setVisibility(0);
+            underItemImage.setVisibility(View.VISIBLE);
         } else
         {
-            underItemImage.setVisibility(4);
+            underItemImage.setVisibility(View.INVISIBLE);
         }
         android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(girlWidth, girlHeight);
-        layoutparams.gravity = 17;
+        layoutparams.gravity = Gravity.CENTER;
         tryItemImage = (ImageView)findViewById(R.id.tryItem);
         tryItemImage.setLayoutParams(layoutparams);
         tryItemImage.setImageBitmap(loadScaledBitmap(selectedItem.getImageId(), girlWidth, girlHeight));
