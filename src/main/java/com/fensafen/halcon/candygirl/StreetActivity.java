@@ -299,7 +299,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 			public void onClick(View view)
 			{
 				Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.ragazza13");
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 			}
 		});
@@ -311,7 +311,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 			public void onClick(View view)
 			{
 				Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.maryange");
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 			}
 		});
