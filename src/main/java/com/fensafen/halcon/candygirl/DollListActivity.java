@@ -64,8 +64,8 @@ public class DollListActivity extends BaseActivity implements android.view.View.
     	DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // These resource sizes overwrite the field defaults before any row is drawn.
-        imageWidth = (int)getResources().getDimensionPixelSize(R.dimen.IMAGE_WIDTH);
-        imageHeight = (int)getResources().getDimensionPixelSize(R.dimen.IMAGE_HEIGHT);  	
+        imageWidth = getResources().getDimensionPixelSize(R.dimen.IMAGE_WIDTH);
+        imageHeight = getResources().getDimensionPixelSize(R.dimen.IMAGE_HEIGHT);  	
     	
     	super.onCreate(savedInstanceState);    	
 		
