@@ -325,9 +325,8 @@ public class BaseActivity extends Activity {
 		float scaleX = (float) w / (float) width;
 		float scaleY = (float) h / (float) height;
 		matrix.postScale(scaleX, scaleY);
-		Bitmap resized = Bitmap.createBitmap(
+		return Bitmap.createBitmap(
 				whole, 0, 0, width, height, matrix, true);
-		return resized;
 	}
 
 	protected final void setGirlId(String id) {

@@ -211,7 +211,6 @@ public class InterpretActivity extends BaseActivity implements View.OnClickListe
 	 * Only delegates to the superclass and returns its result unchanged.
 	 */
 	public boolean onOptionsItemSelected(MenuItem item){
-		boolean ret = super.onOptionsItemSelected(item);
-		return ret;
+		return super.onOptionsItemSelected(item);
 	}
 }

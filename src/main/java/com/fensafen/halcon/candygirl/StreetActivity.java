@@ -1,7 +1,6 @@
 package com.fensafen.halcon.candygirl;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -240,11 +239,9 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
             {
                 break;
             }
-            Resources resources = getResources();
-            int viewId = resources.getIdentifier("backgroundStreet" + String.valueOf(index + 1), "id", getPackageName());
+            int viewId = getResources().getIdentifier("backgroundStreet" + String.valueOf(index + 1), "id", getPackageName());
             backgroundImages[index] = (ImageView)findViewById(viewId);
-            Resources resources1 = getResources();
-            int drawableId = resources1.getIdentifier("street" + String.format("%1$02d", Integer.valueOf(index + 1)), "drawable", getPackageName());
+            int drawableId = getResources().getIdentifier("street" + String.format("%1$02d", Integer.valueOf(index + 1)), "drawable", getPackageName());
             backgroundResIds[index] = drawableId;
             index++;
         } while (true);
