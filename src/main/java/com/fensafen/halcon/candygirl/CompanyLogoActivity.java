@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 public class CompanyLogoActivity extends BaseActivity {
-	private Thread th = null;
+	private Thread delayThread = null;
 
 	private void openAdsAfterDelay() {
 		try {
@@ -46,20 +46,20 @@ public class CompanyLogoActivity extends BaseActivity {
 		setContentView(R.layout.company_logo);
 
 		// The thread is kept so that onDestroy can stop it if the activity is destroyed early.
-		th = new Thread(new Runnable() {
+		delayThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				openAdsAfterDelay();
 			}
 		});
-		th.start();
+		delayThread.start();
 
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		th.interrupt();
+		delayThread.interrupt();
 	}
 
 	@Override
