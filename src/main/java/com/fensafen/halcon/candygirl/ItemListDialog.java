@@ -63,17 +63,17 @@ public class ItemListDialog extends Dialog {
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ItemViewHolder item;
+			ItemViewHolder holder;
 			if (convertView == null) {
-				item = new ItemViewHolder();
+				holder = new ItemViewHolder();
 				convertView = inflater.inflate(R.layout.dress_item, null);
-				item.image = (ImageView) convertView.findViewById(R.id.img);
-				convertView.setTag(item);
+				holder.image = (ImageView) convertView.findViewById(R.id.img);
+				convertView.setTag(holder);
 			} else {
-				item = (ItemViewHolder) convertView.getTag();
+				holder = (ItemViewHolder) convertView.getTag();
 			}
 			// Recycled rows reuse the holder kept in the view tag.
-			item.image.setImageResource(itemIds[position]);
+			holder.image.setImageResource(itemIds[position]);
 			return convertView;
 		}
 
