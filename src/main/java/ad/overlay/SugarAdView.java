@@ -465,7 +465,7 @@ public class SugarAdView extends BaseAdView {
         }
     }
 
-    public void onClose2(boolean successComplete) {
+    public void forceClose(boolean successComplete) {
         // This does nothing once the view is closed, when there is no session, or when
         // successComplete is false.
         if (closed) {

@@ -155,7 +155,7 @@ public class AdOverlayTest {
         got.clear();
         v = view(new AdConfig("r", AdType.REWARD));
         v.startPlayback();
-        v.onClose2(true);
+        v.forceClose(true);
         v.reset();
         idle();
         assertEquals(Arrays.asList("finish false", "reward false", "finished"), got);

@@ -82,7 +82,7 @@ public class GlossomAdsFullScreen extends Activity {
         // Leaving before the view has finished is a forced close.
         if (adView != null) {
             if (!viewFinished) {
-                adView.onClose2(true);
+                adView.forceClose(true);
             }
             adView.reset();
             adView = null;
