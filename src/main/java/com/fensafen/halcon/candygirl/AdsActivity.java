@@ -56,7 +56,6 @@ public class AdsActivity extends BaseActivity {
 			public void onResponse(Call call, Response response) throws IOException {
 
 				// 成功以外のステータスコードの時
-				response.code();
 				if (!response.isSuccessful()) {
 					response.close();
 					openTitleView();

@@ -1409,7 +1409,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 				cr.moveToFirst();
 				// The new id is max(_id) + 1; with a highest id of 7 it is 8. If only the
 				// temporary row -1 exists, the new id is 0.
-				newId = Integer.parseInt("" + cr.getInt(0)) + 1;
+				newId = cr.getInt(0) + 1;
 			} else {
 				newId = 1;
 			}

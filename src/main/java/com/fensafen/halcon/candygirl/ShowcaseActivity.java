@@ -142,7 +142,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
         /** フッターエリア */
         // 戻るボタン
         backButton = (Button)this.findViewById(R.id.backBtn);
-        backButton.setOnClickListener(this);;
+        backButton.setOnClickListener(this);
 
         // ショップ一覧をダイアログで宣言
         shopListDialog = new ShopListDialog(this);
@@ -157,7 +157,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
 
         // ショップリストボタン
         listButton = (Button)this.findViewById(R.id.listBtn);
-        listButton.setOnClickListener(this);;
+        listButton.setOnClickListener(this);
 
         // ハニーチャージボタン
         pointButton = (Button)this.findViewById(R.id.pointBtn);

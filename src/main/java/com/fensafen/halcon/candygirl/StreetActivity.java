@@ -61,7 +61,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
 
     private int getShopStreetDrawableId(String suffix)
     {
-        return getResources().getIdentifier((new StringBuilder()).append("shopstreet_").append(getGirlId().substring(0, 6)).append(suffix).toString(), "drawable", getPackageName());
+        return getResources().getIdentifier("shopstreet_" + getGirlId().substring(0, 6) + suffix, "drawable", getPackageName());
     }
 
 	private void openShop(int shopId) {
@@ -241,7 +241,7 @@ public class StreetActivity extends BaseActivity implements ScrollListener, View
             }
             int viewId = getResources().getIdentifier("backgroundStreet" + String.valueOf(index + 1), "id", getPackageName());
             backgroundImages[index] = (ImageView)findViewById(viewId);
-            int drawableId = getResources().getIdentifier("street" + String.format("%1$02d", Integer.valueOf(index + 1)), "drawable", getPackageName());
+            int drawableId = getResources().getIdentifier("street" + String.format("%1$02d", index + 1), "drawable", getPackageName());
             backgroundResIds[index] = drawableId;
             index++;
         } while (true);

@@ -136,9 +136,7 @@ public class TryOnActivity extends BaseActivity implements View.OnClickListener 
 		e.a.a.a.a.f_2.b("YOUR_AD_SPOT_ID");
 		e.a.a.a.a.f_2.a(this, "YOUR_AD_SPOT_ID",(FrameLayout) findViewById(R.id.layout_ad));
         shopLayout = (LinearLayout)findViewById(R.id.ll_shop);
-        int shopDrawableId = getResources().getIdentifier((new StringBuilder()).append("shop").append(String.format("%1$02d", new Object[] {
-            Integer.valueOf(getShopId())
-        })).append("_03").toString(), "drawable", getPackageName());
+        int shopDrawableId = getResources().getIdentifier("shop" + String.format("%1$02d", getShopId()) + "_03", "drawable", getPackageName());
         shopImage = (ImageView)findViewById(R.id.imageShop3);
         shopImage.setBackgroundResource(shopDrawableId);
         shopImage.setOnClickListener(this);
