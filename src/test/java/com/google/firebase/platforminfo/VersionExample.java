@@ -4,7 +4,7 @@ import com.google.firebase.components.ComponentRuntime;
 
 import org.junit.Test;
 
-/** README's example: mvn -q test -Dtest=VersionExample prints "a/1.0 b/2.0". */
+/** README's example: mvn -q test -Dtest=VersionExample prints "a/1.0 b/2.0" (the pairs in either order). */
 public class VersionExample {
 
   @Test

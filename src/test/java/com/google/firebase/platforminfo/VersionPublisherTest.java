@@ -8,6 +8,9 @@ import android.content.Context;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +29,12 @@ public class VersionPublisherTest {
         .addComponent(DefaultUserAgentPublisher.component())
         .build();
     UserAgentPublisher publisher = runtime.get(UserAgentPublisher.class);
-    assertEquals("a/1.0 b/2.0", publisher.getUserAgent());
+    // The runtime hands over the set of versions in no fixed order.
+    String fixed = publisher.getUserAgent();
+    assertEquals(new HashSet<>(Arrays.asList("a/1.0", "b/2.0")),
+        new HashSet<>(Arrays.asList(fixed.split(" "))));
     GlobalLibraryVersionRegistrar.getInstance().registerVersion("c", "3.0");
-    assertEquals("a/1.0 b/2.0 c/3.0", publisher.getUserAgent());
+    assertEquals(fixed + " c/3.0", publisher.getUserAgent());
     // Nothing published by components: the registry alone, with no leading space.
     assertEquals("c/3.0", ComponentRuntime.builder(Runnable::run)
         .addComponent(DefaultUserAgentPublisher.component()).build()
