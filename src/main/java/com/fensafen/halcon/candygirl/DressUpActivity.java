@@ -541,9 +541,10 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
 					}
 				}
 			}
-			// Drops any swap still queued so none is applied after the thread stops.
+			// Drops any swap still queued so none is applied after the thread stops, but only while
+			// this is still the current thread: a replaced thread leaves the queue to its successor.
 			Handler h = handlerRef.get();
-			if (h != null) {
+			if (h != null && reminderThread == this) {
 				h.removeMessages(1);
 				h.removeMessages(2);
 			}
